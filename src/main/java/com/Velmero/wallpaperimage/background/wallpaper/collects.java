@@ -6,13 +6,13 @@ package com.Velmero.wallpaperimage.background.wallpaper;
  */
 public class collects {
 	
-	String category, suffix;
-	long firstNumber;
-	long secondNumber;
-	long thirdNumber;
-	long fourthNumber;
-	long divisor;
-	long limit;
+	String yyyy, bolivia;
+	long worthy;
+	long pool;
+	long waveform;
+	long bitmap;
+	long elaborate;
+	long september;
 	
 	public collects(String item){
 		String[] collector = item.split(",");
@@ -22,49 +22,49 @@ public class collects {
 			// NumberFormatException from the constructor. Spaces are stripped inside fields too,
 			// so "1 0" becomes 10.
 			if(isNumeric(collector[0].replace(" ","")) & isNumeric(collector[1].replace(" ","")) & isNumeric(collector[2].replace(" ","")) & !collector[3].replace(" ","").equals("") & !collector[4].replace(" ","").equals("") ){
-				firstNumber = Long.parseLong(collector[0].replace(" ", ""));
+				worthy = Long.parseLong(collector[0].replace(" ", ""));
 				
-				secondNumber = Long.parseLong(collector[1].replace(" ", ""));
-				thirdNumber = Long.parseLong(collector[2].replace(" ", ""));
+				pool = Long.parseLong(collector[1].replace(" ", ""));
+				waveform = Long.parseLong(collector[2].replace(" ", ""));
 	
-				fourthNumber = Long.parseLong(collector[3].replace(" ", ""));
-				divisor = Long.parseLong(collector[4].replace(" ", ""));
-				// On this path the divisor is at least 1; on the fallback paths it stays 0.
-				if(divisor<1) divisor = 1;
+				bitmap = Long.parseLong(collector[3].replace(" ", ""));
+				elaborate = Long.parseLong(collector[4].replace(" ", ""));
+				// On this path elaborate (the divisor) is at least 1; on the fallback paths it stays 0.
+				if(elaborate<1) elaborate = 1;
 		
-				limit = Long.parseLong(collector[5].replace(" ", ""));
-				category = collector[6].replace(" ", "").toLowerCase();
-				suffix = collector[7].replace(" ", "");
+				september = Long.parseLong(collector[5].replace(" ", ""));
+				yyyy = collector[6].replace(" ", "").toLowerCase();
+				bolivia = collector[7].replace(" ", "");
 			}
 			else{
 		
-				firstNumber = 0;
+				worthy = 0;
 		
-				secondNumber = 0;
-				thirdNumber = 0;
+				pool = 0;
+				waveform = 0;
 		
-				fourthNumber = 0;
-				divisor = 0;
+				bitmap = 0;
+				elaborate = 0;
 				
 				
-				limit = 0;
-				category = "";
-				suffix = "";
+				september = 0;
+				yyyy = "";
+				bolivia = "";
 			}
 		}
 		else{
 		
-			firstNumber = 0;
+			worthy = 0;
 		
-			secondNumber = 0;
-			thirdNumber = 0;
+			pool = 0;
+			waveform = 0;
 	
-			fourthNumber = 0;
-			divisor = 0;
+			bitmap = 0;
+			elaborate = 0;
 			
-			limit = 0;
-			category = "";
-			suffix = "";
+			september = 0;
+			yyyy = "";
+			bolivia = "";
 		}
 	}
 

@@ -1,25 +1,26 @@
 package com.Velmero.wallpaperimage.background.wallpaper;
 
 /**
- * Plain field holder; nothing shown sets the fields, so they default to 0 and null.
+ * Plain field holder of the config: liaison and docket fill it from the bundled values, Gson
+ * from the cached "lookup" and the database node.
  */
 public class connecting {
 
-	public long chanceCount;
-	public long groupId;
-	public long chanceFrequency;
-	public long uptimeCount;
-	public long days;
-	public String background;
-	public String adList;
-	public String slot1First;
-	public String slot1Second;
-	public String slot2First;
-	public String slot2Second;
-	public String slot3First;
-	public String slot3Second;
-	public String slot4First;
-	public String slot4Second;
-	public String tileFirst;
-	public String tileSecond;
+	public long township;
+	public long microsoft;
+	public long term;
+	public long origin;
+	public long purnendu;
+	public String construct;
+	public String want;
+	public String avenue11;
+	public String avenue12;
+	public String avenue21;
+	public String avenue22;
+	public String avenue31;
+	public String avenue32;
+	public String avenue41;
+	public String avenue42;
+	public String trendy;
+	public String shelves;
 }
