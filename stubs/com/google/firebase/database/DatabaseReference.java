@@ -31,40 +31,21 @@ public class DatabaseReference {
         return new DatabaseReference(path + "/" + child);
     }
 
-    // Null (or a value Gson turns into JSON null) removes the node and any parents left empty.
+    // Null stores nothing there; at the root it empties the whole tree.
     public void setValue(Object value) {
-        JsonElement json = value == null ? null : GSON.toJsonTree(value);
-        if (json != null && json.isJsonNull()) {
-            json = null;
-        }
+        JsonElement json = GSON.toJsonTree(value);
         if (segments.isEmpty()) {
-            tree = json instanceof JsonObject ? (JsonObject) json : new JsonObject();
+            tree = json.isJsonObject() ? json.getAsJsonObject() : new JsonObject();
             return;
         }
-        int last = segments.size() - 1;
-        JsonObject[] parents = new JsonObject[segments.size()];
         JsonObject node = tree;
-        for (int i = 0; i < last; i++) {
-            parents[i] = node;
-            JsonElement next = node.get(segments.get(i));
-            if (!(next instanceof JsonObject)) {
-                if (json == null) {
-                    return;
-                }
-                next = new JsonObject();
-                node.add(segments.get(i), next);
+        for (String segment : segments.subList(0, segments.size() - 1)) {
+            if (!(node.get(segment) instanceof JsonObject)) {
+                node.add(segment, new JsonObject());
             }
-            node = (JsonObject) next;
+            node = node.getAsJsonObject(segment);
         }
-        if (json != null) {
-            node.add(segments.get(last), json);
-            return;
-        }
-        node.remove(segments.get(last));
-        for (int i = last - 1; i >= 0 && node.size() == 0; i--) {
-            parents[i].remove(segments.get(i));
-            node = parents[i];
-        }
+        node.add(segments.get(segments.size() - 1), json);
     }
 
     public void addListenerForSingleValueEvent(ValueEventListener listener) {
@@ -73,7 +54,7 @@ public class DatabaseReference {
         for (String segment : segments) {
             node = node instanceof JsonObject ? ((JsonObject) node).get(segment) : null;
         }
-        final DataSnapshot snapshot = new DataSnapshot(node == null ? null : node.deepCopy());
+        final DataSnapshot snapshot = new DataSnapshot(node == null || node.isJsonNull() ? null : node.deepCopy());
         new Handler(Looper.getMainLooper()).post(() -> {
             if (denied != null) {
                 listener.onCancelled(new DatabaseError(denied));
