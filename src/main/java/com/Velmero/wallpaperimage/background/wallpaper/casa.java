@@ -312,8 +312,7 @@ public class casa
           {
             unityGameId = parts[0];
             unityPlacementId = parts[1];
-            // If the placement is already ready, nothing is shown and no counter changes in this
-            // call.
+            // A placement that is already ready is shown at once, without a new initialize.
             if (!UnityAds.isReady(unityPlacementId))
             {
               UnityAds.initialize(currentActivity, unityGameId, new IUnityAdsListener()
@@ -372,6 +371,10 @@ public class casa
                 {
                 }
               }, prefs.getBoolean("coup", false));
+            }
+            else
+            {
+              UnityAds.show(currentActivity, unityPlacementId);
             }
           }
           else
@@ -644,7 +647,7 @@ public class casa
 		      }
 	        if (prefs.getBoolean("coup", false))
 	        {
-	          Toast.makeText(applicationContext, prefs.getString("reds", emptyDefault), 1).show();
+	          Toast.makeText(paramActivity, prefs.getString("reds", emptyDefault), 1).show();
 	        }
 	        return false;
 	    }
@@ -654,7 +657,7 @@ public class casa
 	        boolean bool6 = prefs.getBoolean("coup", false);
 	        if (bool6)
 	        {
-	          Toast.makeText(applicationContext, v.getMessage(), 1).show();
+	          Toast.makeText(paramActivity, v.getMessage(), 1).show();
 	  	}	    	
 	     return false;
 	    }
@@ -770,10 +773,17 @@ public class casa
 
   /**
    * AdMob references are only cleared, and Unity has nothing released here. Facebook objects are
-   * destroyed, but their fields keep the references.
+   * destroyed, but their fields keep the references. The given screen is let go.
    */
   public static void harish(Activity paramActivity)
   {
+    if (currentActivity == paramActivity)
+    {
+      currentActivity = null;
+      activityContext = null;
+    }
+    if (resultActivity == paramActivity)
+      resultActivity = null;
     try
     {
       if (adNetwork != null)

@@ -17,11 +17,9 @@ public class collects {
 	public collects(String item){
 		String[] collector = item.split(",");
 		if(collector.length>7){
-			// The non-short-circuit & runs every check. Fields 3 and 4 are only checked for
-			// non-emptiness and field 5 not at all, so a non-numeric value there throws
-			// NumberFormatException from the constructor. Spaces are stripped inside fields too,
+			// The non-short-circuit & runs every check. Spaces are stripped inside fields too,
 			// so "1 0" becomes 10.
-			if(isNumeric(collector[0].replace(" ","")) & isNumeric(collector[1].replace(" ","")) & isNumeric(collector[2].replace(" ","")) & !collector[3].replace(" ","").equals("") & !collector[4].replace(" ","").equals("") ){
+			if(isNumeric(collector[0].replace(" ","")) & isNumeric(collector[1].replace(" ","")) & isNumeric(collector[2].replace(" ","")) & isNumeric(collector[3].replace(" ","")) & isNumeric(collector[4].replace(" ","")) & isNumeric(collector[5].replace(" ","")) ){
 				worthy = Long.parseLong(collector[0].replace(" ", ""));
 				
 				pool = Long.parseLong(collector[1].replace(" ", ""));

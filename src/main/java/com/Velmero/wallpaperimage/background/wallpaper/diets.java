@@ -23,6 +23,7 @@ public class diets extends Activity {
     String extraKey;
     SharedPreferences prefs;
     Bundle extras;
+    CountDownTimer notificationTimer;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -72,7 +73,7 @@ public class diets extends Activity {
         if (durationMs > 0) {
 
             // close this activity with a result when the duration is over
-            CountDownTimer notificationTimer = new CountDownTimer(durationMs, durationMs) {
+            notificationTimer = new CountDownTimer(durationMs, durationMs) {
                 // The interval equals the whole duration, so there is nothing to do per tick; all
                 // the work is in onFinish.
                 public void onTick(long millisUntilFinished) {
@@ -93,6 +94,10 @@ public class diets extends Activity {
 
     @Override
     protected void onDestroy() {
+        // A screen closed early stops its countdown, so it sets no result once it is gone.
+        if (notificationTimer != null) {
+            notificationTimer.cancel();
+        }
         super.onDestroy();
     }
 

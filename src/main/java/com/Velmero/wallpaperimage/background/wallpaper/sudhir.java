@@ -517,10 +517,10 @@ public class sudhir extends Activity
     }
 
     private void pearce(int which) {
-        try {
+        try (InputStream wallpaper = getResources().openRawResource(resourceIds.get(which))) {
             // On an IOException the result is not set and earnings is skipped, so no counters
             // change.
-            setWallpaper(getResources().openRawResource(resourceIds.get(which)));
+            setWallpaper(wallpaper);
             setResult(RESULT_OK);
             earnings();
         } catch (IOException e) {
@@ -663,15 +663,17 @@ public class sudhir extends Activity
                 if (Build.VERSION.SDK_INT >= 23) {
                     boolean dim = this.oral();
                     if (dim) {
-                        beating(gallery.getSelectedItemPosition());
-                        this.mates();
+                        if (beating(gallery.getSelectedItemPosition())) {
+                            this.mates();
+                        }
                     } else {
                         this.permissionAction = 1;
                         unhappy();
                     }
                 } else {
-                    beating(gallery.getSelectedItemPosition());
-                    this.mates();
+                    if (beating(gallery.getSelectedItemPosition())) {
+                        this.mates();
+                    }
                 }
                 break;
         }
@@ -687,10 +689,11 @@ public class sudhir extends Activity
 
     private void breach(int which) {
 
-        Bitmap thumb = BitmapFactory.decodeStream(getResources()
-                .openRawResource(resourceIds.get(which)));
+        InputStream image = getResources().openRawResource(resourceIds.get(which));
+        Bitmap thumb = BitmapFactory.decodeStream(image);
 
         try {
+            image.close();
             File file = new File(sudhir.this.getCacheDir(), this.catching);
 
             if (!file.exists()) {
@@ -707,6 +710,8 @@ public class sudhir extends Activity
             out.close();
         } catch (IOException e) {
             e.printStackTrace();
+            // Without the cached image there is nothing to share.
+            return;
         }
 
 
@@ -830,8 +835,9 @@ public class sudhir extends Activity
         // oral tests.
         if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
             if (this.permissionAction == 1) {
-                beating(gallery.getSelectedItemPosition());
-                this.mates();
+                if (beating(gallery.getSelectedItemPosition())) {
+                    this.mates();
+                }
             }
             if (this.permissionAction == 2) {
                 breach(gallery.getSelectedItemPosition());
@@ -844,8 +850,9 @@ public class sudhir extends Activity
         casa.janeiro(requestCode, resultCode, data);
     }
 
-    private void beating(int which) {
-        BitmapFactory.decodeStream(getResources().openRawResource(resourceIds.get(which)));
+    private boolean beating(int which) {
+        InputStream image = getResources().openRawResource(resourceIds.get(which));
+        BitmapFactory.decodeStream(image);
         // This indexes the raw "jungle" name array, so it matches resourceIds only if every name
         // in it resolved in sapiens.
         this.rehab = getResources().getStringArray(R.array.jungle)[which];
@@ -856,9 +863,12 @@ public class sudhir extends Activity
         InputStream inputStream = getResources()
                 .openRawResource(getResources().getIdentifier(this.rehab, this.chandran, getPackageName()));
         try {
+            image.close();
             excitement(inputStream, file);
+            return true;
         } catch (IOException e) {
             e.printStackTrace();
+            return false;
         }
     }
 
@@ -868,17 +878,25 @@ public class sudhir extends Activity
         // Passing false truncates any earlier file with the same name instead of appending to it.
         FileOutputStream out = new FileOutputStream(file, false);
         byte[] buffer = new byte[1024];
-        while (true) {
-            int read = inputStream.read(buffer);
-            // read returns -1 at the end of the stream. Both streams are closed and the file is
-            // registered only after a complete copy.
-            if (read <= 0) {
-                inputStream.close();
-                out.close();
-                trac(file);
-                return;
+        try {
+            while (true) {
+                int read = inputStream.read(buffer);
+                // read returns -1 at the end of the stream. Both streams are closed and the file is
+                // registered only after a complete copy.
+                if (read <= 0) {
+                    inputStream.close();
+                    out.close();
+                    trac(file);
+                    return;
+                }
+                out.write(buffer, 0, read);
             }
-            out.write(buffer, 0, read);
+        } catch (IOException e) {
+            // A failed copy closes both streams and leaves no partial file behind.
+            inputStream.close();
+            out.close();
+            file.delete();
+            throw e;
         }
     }
 

@@ -57,6 +57,11 @@ public class CasaTest {
         idle();
         assertEquals(1, casa.acre(app, "unity-tag"));
         assertEquals(1, casa.acre(app, "total"));
+
+        casa.dunno("game#ready-place", app, "unity-ready");
+        idle();
+        casa.diabetic("game#ready-place", app, 0L, "unity-tag");
+        assertFalse(casa.desk(app));
     }
 
     @Test

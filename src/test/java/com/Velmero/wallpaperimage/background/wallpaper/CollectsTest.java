@@ -24,5 +24,8 @@ public class CollectsTest {
         assertEquals("0,0,0,0,0,0,,", fields(new collects("")));
         assertEquals("0,0,0,0,0,0,,", fields(new collects("x,2,3,4,5,6,admob,unit")));
         assertEquals("0,0,0,0,0,0,,", fields(new collects("1,2,3, ,5,6,admob,unit")));
+        assertEquals("0,0,0,0,0,0,,", fields(new collects("1,2,3,x,5,6,admob,unit")));
+        assertEquals("0,0,0,0,0,0,,", fields(new collects("1,2,3,4,x,6,admob,unit")));
+        assertEquals("0,0,0,0,0,0,,", fields(new collects("1,2,3,4,5,,admob,unit")));
     }
 }
