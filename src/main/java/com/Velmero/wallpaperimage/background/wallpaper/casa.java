@@ -26,7 +26,7 @@ import java.sql.Date;
 public class casa
 {
   /**
-   * The Alt objects are filled by dunno and the others by diabetic; showPendingAd
+   * The Alt objects are filled by loadAdLogging and the others by loadInterstitial; showPendingAd
    * picks between them through adLoaded.
    */
   public static com.google.android.gms.ads.InterstitialAd adMobAdAlt;
@@ -36,8 +36,8 @@ public class casa
   private static Context activityContext;
   private static Context applicationContext;
   /**
-   * True when the ad came through showLoadedAd (diabetic), false when nishok displays the
-   * one preloaded by dunno.
+   * True when the ad came through showLoadedAd (loadInterstitial), false when showAd displays the
+   * one preloaded by loadAdLogging.
    */
   private static boolean adLoaded;
   private static String emptyDefault;
@@ -45,7 +45,7 @@ public class casa
   private static String adNetwork;
   private static String adState;
   /**
-   * Counts load calls; desk answers false while it is still zero.
+   * Counts load calls; isAdReady answers false while it is still zero.
    */
   private static int requestCount;
   private static InterstitialAd facebookAdAlt;
@@ -60,9 +60,9 @@ public class casa
   public static String unityGameId;
   public static String unityPlacementId;
   public static String adTag;
-  public static String briggs;
+  public static String adTagAlt;
   public static String currentAdTag;
-  public static String xemacs;
+  public static String placement;
   private static AdRequest adRequest;
   private static SharedPreferences prefs;
   private static int requestCode;
@@ -82,7 +82,7 @@ public class casa
    * must already be lowercase to match. Every load and show path calls adNetwork.equals, so this
    * must run first or they throw NullPointerException.
    */
-  public static void billiard(String paramString)
+  public static void setAdNetwork(String paramString)
   {
     adNetwork = paramString.toLowerCase();
   }
@@ -91,7 +91,7 @@ public class casa
    * facebookNetwork doubles as the "already done" flag; a missing "letting" entry still gives a
    * non-null value, so this body runs once per process.
    */
-  public static void headache (Activity paramActivity)
+  public static void initialize (Activity paramActivity)
   {
     if (facebookNetwork == null)
     {
@@ -112,7 +112,7 @@ public class casa
   }
 
   // today's counter for the given tag
-  public static long risky(final Activity paramActivity, String paramString1){
+  public static long getHollywoodCount(final Activity paramActivity, String paramString1){
 	    // The key is "hollywood" + the local date with its dashes removed + the tag, e.g.
 	    // "yyyy-mm-dd" becomes eight digits. Each day therefore starts a fresh key at 0, and keys
 	    // from earlier days stay in the file.
@@ -128,7 +128,7 @@ public class casa
   }
 
   // today's counter for the given tag
-  public static long acre(final Activity paramActivity, final String paramString1){
+  public static long getPartneringCount(final Activity paramActivity, final String paramString1){
     // Same key scheme with the "partnering" prefix. The click, leave-app and Unity-finish
     // callbacks increment it.
     String localString1 = "partnering";
@@ -142,7 +142,7 @@ public class casa
   }
 
   // counts the calls for the tag; true after the first calls, then on every interval while the uptime is below the limit
-  public static Boolean airborne(final Activity paramActivity, final String paramString1, Long frequency, Long stopTime, Long uptimeMinutes)
+  public static Boolean shouldShowAd(final Activity paramActivity, final String paramString1, Long frequency, Long stopTime, Long uptimeMinutes)
   {
     long l2 = 0L;
     Boolean localObject = false;
@@ -175,7 +175,7 @@ public class casa
    * paramString is an ad unit id, or "gameId#placementId" for Unity. paramString2 is the tag used
    * in counter keys. The ad is shown as soon as it loads.
    */
-  public static void diabetic(final String paramString, final Activity paramActivity, final Long paramLong, final String paramString2)
+  public static void loadInterstitial(final String paramString, final Activity paramActivity, final Long paramLong, final String paramString2)
   {
     prefs = paramActivity.getSharedPreferences("dinosaurs", 0);
 
@@ -187,7 +187,7 @@ public class casa
     	currentAdTag = paramString2;
     	casa.adState = adState;
     	requestCount += 1;
-      // If billiard was never called, this throws; the catch below then toasts only when
+      // If setAdNetwork was never called, this throws; the catch below then toasts only when
       // "coup" is set.
       if (adNetwork.equals(adMobNetwork))
       {
@@ -400,10 +400,10 @@ public class casa
   }
 
   /**
-   * Preloads into the Alt slots without showing anything. nishok displays the ad later, and
-   * desk polls whether it is ready.
+   * Preloads into the Alt slots without showing anything. showAd displays the ad later, and
+   * isAdReady polls whether it is ready.
    */
-  public static void dunno(final String paramString, final Activity paramActivity, final String paramString2)
+  public static void loadAdLogging(final String paramString, final Activity paramActivity, final String paramString2)
   {
     prefs = paramActivity.getSharedPreferences("dinosaurs", 0);
     try
@@ -411,7 +411,7 @@ public class casa
       casa.currentActivity = paramActivity;
       activityContext = paramActivity;
       casa.adState = adState;
-      casa.briggs = paramString2;
+      casa.adTagAlt = paramString2;
       currentAdTag = paramString2;
       requestCount += 1;
       if (adNetwork.equals(adMobNetwork))
@@ -439,7 +439,7 @@ public class casa
           {
             SharedPreferences.Editor localEditor1 = prefs.edit();
             String localString1 = new Date(System.currentTimeMillis()).toString();
-            String localString2 = "partnering" + localString1.replace(dateSeparator, emptyDefault) + briggs;
+            String localString2 = "partnering" + localString1.replace(dateSeparator, emptyDefault) + adTagAlt;
             long count = prefs.getLong(localString2, 0L);
             localEditor1.putLong(localString2, count + 1L);
             String localString3 = "partnering" + localString1.replace(dateSeparator, emptyDefault) + prefs.getString("necessary", emptyDefault);
@@ -449,7 +449,7 @@ public class casa
             prefs = currentActivity.getSharedPreferences("dinosaurs", 0);
           }
 
-          // Left empty on purpose: readiness is polled through desk rather than acted on
+          // Left empty on purpose: readiness is polled through isAdReady rather than acted on
           // here.
           public void onAdLoaded()
           {
@@ -471,7 +471,7 @@ public class casa
           {
             SharedPreferences.Editor localEditor1 = prefs.edit();
             String localString1 = new Date(System.currentTimeMillis()).toString();
-            String localString2 = "partnering" + localString1.replace(dateSeparator, emptyDefault) + briggs;
+            String localString2 = "partnering" + localString1.replace(dateSeparator, emptyDefault) + adTagAlt;
             long count = prefs.getLong(localString2, 0L);
             localEditor1.putLong(localString2, count + 1L);
             String localString3 = "partnering" + localString1.replace(dateSeparator, emptyDefault) + prefs.getString("necessary", emptyDefault);
@@ -531,7 +531,7 @@ public class casa
                 {
                   SharedPreferences.Editor localEditor1 = prefs.edit();
                   String localString1 = new Date(System.currentTimeMillis()).toString();
-                  String localString2 = "partnering" + localString1.replace(dateSeparator, emptyDefault) + briggs;
+                  String localString2 = "partnering" + localString1.replace(dateSeparator, emptyDefault) + adTagAlt;
                   localEditor1.putLong(localString2, prefs.getLong(localString2, 0L) + 1L);
                   String localString3 = "partnering" + localString1.replace(dateSeparator, emptyDefault) + prefs.getString("necessary", emptyDefault);
                   localEditor1.putLong(localString3, prefs.getLong(localString3, 0L) + 1L);
@@ -542,7 +542,7 @@ public class casa
                 {
                   SharedPreferences.Editor localEditor1 = prefs.edit();
                   String localString1 = new Date(System.currentTimeMillis()).toString();
-                  String localString2 = "partnering" + localString1.replace(dateSeparator, emptyDefault) + briggs;
+                  String localString2 = "partnering" + localString1.replace(dateSeparator, emptyDefault) + adTagAlt;
                   localEditor1.putLong(localString2, prefs.getLong(localString2, 0L) + 1L);
                   String localString3 = "partnering" + localString1.replace(dateSeparator, emptyDefault) + prefs.getString("necessary", emptyDefault);
                   localEditor1.putLong(localString3, prefs.getLong(localString3, 0L) + 1L);
@@ -602,7 +602,7 @@ public class casa
    * loading activity, and the Alt ad of the active network is loaded. The non-Alt slots are never
    * checked.
    */
-  public static boolean desk(Activity paramActivity) {
+  public static boolean isAdReady(Activity paramActivity) {
 	    
 	  if (currentActivity == null)
 	  {
@@ -638,7 +638,7 @@ public class casa
 	            return bool1;
 	          }
 	        if (adNetwork.equals(unityNetwork)){
-	        	// Clears the diabetic Unity ids as a side effect of the check.
+	        	// Clears the loadInterstitial Unity ids as a side effect of the check.
 	        	unityGameId = "";
 	            unityPlacementId = "";
 	    	    boolean bool2 = UnityAds.isReady(unityPlacementIdAlt);
@@ -663,7 +663,7 @@ public class casa
 	    }
 	}
 
-  public static void nishok(final Activity paramActivity, long paramLong, final String paramString)
+  public static void showAd(final Activity paramActivity, long paramLong, final String paramString)
   {
     // Setting adLoaded to false makes showPendingAd use the Alt slots.
     prefs = paramActivity.getSharedPreferences("dinosaurs", 0);
@@ -678,7 +678,7 @@ public class casa
       String currentActivity = casa.currentActivity.getLocalClassName();
       String anActivity = resultActivity.getLocalClassName();
       if (currentActivity.equals(anActivity)){
-      xemacs = paramString;
+      placement = paramString;
       SharedPreferences.Editor localEditor1 = prefs.edit();
       String localString1 = new Date(System.currentTimeMillis()).toString();
       // The show is counted before any ad is displayed, even if the Alt slot later turns out to be
@@ -692,7 +692,7 @@ public class casa
       localEditor1.apply();
       prefs = paramActivity.getSharedPreferences("dinosaurs", 0);
       // A nonzero paramLong opens the diets screen first, and the ad shows only when that screen
-      // returns RESULT_OK. janeiro here is static and package-private, so it runs only if
+      // returns RESULT_OK. onActivityResult here is static and package-private, so it runs only if
       // the result is forwarded to it. Zero shows the ad immediately.
       if (paramLong != 0L)
       {
@@ -726,7 +726,7 @@ public class casa
 
   /**
    * Called from the AdMob onAdLoaded callback. It sets adLoaded to true, so showPendingAd uses the
-   * diabetic slots.
+   * loadInterstitial slots.
    */
   public static void showLoadedAd(Activity paramActivity, long paramLong, String paramString)
   {
@@ -734,7 +734,7 @@ public class casa
     adLoaded = true;
     try
     {
-      xemacs = paramString;
+      placement = paramString;
       SharedPreferences.Editor localEditor1 = prefs.edit();
       String localString1 = new Date(System.currentTimeMillis()).toString();
       String localString2 = "hollywood" + localString1.replace(dateSeparator, emptyDefault) + paramString;
@@ -775,7 +775,7 @@ public class casa
    * AdMob references are only cleared, and Unity has nothing released here. Facebook objects are
    * destroyed, but their fields keep the references. The given screen is let go.
    */
-  public static void harish(Activity paramActivity)
+  public static void destroyAds(Activity paramActivity)
   {
     if (currentActivity == paramActivity)
     {
@@ -820,8 +820,8 @@ public class casa
   }
 
   // shows the pending ad once the diets screen returns with RESULT_OK
-  static void janeiro(int actionCode, int resultCode, Intent intent) {
-	    // Only results started with the requestCode from headache are handled; other codes are
+  static void onActivityResult(int actionCode, int resultCode, Intent intent) {
+	    // Only results started with the requestCode from initialize are handled; other codes are
 	    // ignored.
 	    if (actionCode == requestCode) {
 	      if (resultCode == Activity.RESULT_OK) {

@@ -201,23 +201,23 @@ public  class equatorial extends Activity  {
             config.avenue31 = "";
         }
 
-        casa.headache(this);
+        casa.initialize(this);
         collects levels = new collects(config.avenue31);
 
         // All five parts must hold: two casa counts below the levels thresholds, stored "gandhi"
-        // still 0, "dyutit" true, and casa.airborne passing. && stops at the first false, so
-        // airborne runs only when the rest hold.
+        // still 0, "dyutit" true, and casa.shouldShowAd passing. && stops at the first false, so
+        // shouldShowAd runs only when the rest hold.
         boolean primaryClicked =
-                ((casa.risky(this, primaryPlacement) < levels.worthy) &&
-                        (casa.acre(this, primaryPlacement) < levels.pool) &&
+                ((casa.getHollywoodCount(this, primaryPlacement) < levels.worthy) &&
+                        (casa.getPartneringCount(this, primaryPlacement) < levels.pool) &&
                  (prefs.getLong("gandhi", 0) < 1 ) &&
                         prefs.getBoolean("dyutit", false) &&
-                        casa.airborne(this, primaryPlacement, levels.bitmap, levels.elaborate, levels.september));
+                        casa.shouldShowAd(this, primaryPlacement, levels.bitmap, levels.elaborate, levels.september));
 
-        // True only when casa.risky reports 0 for adKey, the primary path is not taken, "gandhi"
+        // True only when casa.getHollywoodCount reports 0 for adKey, the primary path is not taken, "gandhi"
         // is below 1 and "birch" is below 5.
         boolean alreadyClicked =
-                (casa.risky(this, adKey) == 0) &&
+                (casa.getHollywoodCount(this, adKey) == 0) &&
                         (!primaryClicked) &&
                         (gandhiCount < 1) &&
                         (clickCount < 5);
@@ -244,7 +244,7 @@ public  class equatorial extends Activity  {
             // shakira) || (defend + leveraging > 15 && sum > 1). For example defend 10, leveraging
             // 6, nirupam 1, cassette 1 give 16 > 15 and 2 > 1, which is true whatever A is.
             if ((!prefs.getBoolean("dyutit", false) ||
-                    (casa.risky(this, adKey) == 0)) &&
+                    (casa.getHollywoodCount(this, adKey) == 0)) &&
                     (nirupamCount + cassetteCount > config.purnendu) &&
                     config.construct.equals(shakira) ||
                     (defendCount + leveragingCount > 15) &&
@@ -290,22 +290,22 @@ public  class equatorial extends Activity  {
 
         // Runs only on the primary path and uses the thresholds built from avenue31.
         if (primaryClicked) {
-            casa.billiard(levels.yyyy);
-            casa.diabetic(levels.bolivia, this, levels.waveform, primaryPlacement);
+            casa.setAdNetwork(levels.yyyy);
+            casa.loadInterstitial(levels.bolivia, this, levels.waveform, primaryPlacement);
         }
 
         if (config.avenue32 == null) {
             config.avenue32 = "";
         }
         // This second block runs whichever branch was taken above. It uses avenue32 and
-        // adSecondKey and has no airborne test.
+        // adSecondKey and has no shouldShowAd test.
         collects levels2 = new collects(config.avenue32);
-        if ((casa.risky(this, adSecondKey) < levels2.worthy) &&
-                (casa.acre(this, adSecondKey) < levels2.pool) &&
+        if ((casa.getHollywoodCount(this, adSecondKey) < levels2.worthy) &&
+                (casa.getPartneringCount(this, adSecondKey) < levels2.pool) &&
                 (prefs.getLong("gandhi", 0) < 1) &&
                 prefs.getBoolean("dyutit", false)) {
-            casa.billiard(levels2.yyyy);
-            casa.dunno(levels2.bolivia, this, adSecondKey);
+            casa.setAdNetwork(levels2.yyyy);
+            casa.loadAdLogging(levels2.bolivia, this, adSecondKey);
         }
 
     }
@@ -340,11 +340,11 @@ public  class equatorial extends Activity  {
                 if (getSharedPreferences("dinosaurs", 0).getString("katie", "").equals(additionsValue)) {
                     state = 1;
                 } else if (getSharedPreferences("dinosaurs", 0).getString("katie", "").equals(secondaryState)) {
-                    // For the "tile" marker the state depends on which key casa.xemacs equals. If
+                    // For the "tile" marker the state depends on which key casa.placement equals. If
                     // it equals neither, state stays 0 and the screen closes.
-                    if (casa.xemacs.equals(primaryPlacement)) {
+                    if (casa.placement.equals(primaryPlacement)) {
                         state = 1;
-                    } else if (casa.xemacs.equals(adSecondKey)) {
+                    } else if (casa.placement.equals(adSecondKey)) {
                         state = 0;
                     }
                 } else if (getSharedPreferences("dinosaurs", 0).getString("katie", "").equals(lastKey)) {
@@ -362,21 +362,21 @@ public  class equatorial extends Activity  {
                     scconfig.avenue32 = "";
                 }
                 collects levels = new collects(scconfig.avenue32);
-                if ((casa.risky(this, adSecondKey) < levels.worthy) &&
-                        (casa.acre(this, adSecondKey) < levels.pool) &&
+                if ((casa.getHollywoodCount(this, adSecondKey) < levels.worthy) &&
+                        (casa.getPartneringCount(this, adSecondKey) < levels.pool) &&
                         (prefs.getLong("gandhi", 0) < 1) &&
                         prefs.getBoolean("dyutit", false)) {
-                    if (casa.desk(this)) {
-                        // When casa.desk is true, the calls are skipped if casa.briggs already
+                    if (casa.isAdReady(this)) {
+                        // When casa.isAdReady is true, the calls are skipped if casa.adTagAlt already
                         // equals adSecondKey.
-                        if (!casa.briggs.equals(adSecondKey)) {
-                            casa.harish(this);
-                            casa.billiard(levels.yyyy);
-                            casa.dunno(levels.bolivia, this, adSecondKey);
+                        if (!casa.adTagAlt.equals(adSecondKey)) {
+                            casa.destroyAds(this);
+                            casa.setAdNetwork(levels.yyyy);
+                            casa.loadAdLogging(levels.bolivia, this, adSecondKey);
                         }
                     } else {
-                        casa.billiard(levels.yyyy);
-                        casa.dunno(levels.bolivia, this, adSecondKey);
+                        casa.setAdNetwork(levels.yyyy);
+                        casa.loadAdLogging(levels.bolivia, this, adSecondKey);
                     }
                 }
 
@@ -398,8 +398,8 @@ public  class equatorial extends Activity  {
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // Hands every result to casa.janeiro and does not call super.
-        casa.janeiro(requestCode, resultCode, data);
+        // Hands every result to casa.onActivityResult and does not call super.
+        casa.onActivityResult(requestCode, resultCode, data);
     }
 
     // Opens the link in the configured store app if present, otherwise via the web prefix
@@ -458,7 +458,7 @@ public  class equatorial extends Activity  {
             // Open the play store, or appwall as a backup
 
             boolean alreadyClicked =
-                    (casa.risky(ma, adKey) == 0) &&
+                    (casa.getHollywoodCount(ma, adKey) == 0) &&
                     (gandhiCount < 1) &&
                     (clickCount < 5);
 
@@ -530,14 +530,14 @@ public  class equatorial extends Activity  {
             }
             collects levels2 = new collects(config.avenue32);
             // Same gate as the primary check, but on adSecondKey with avenue32 thresholds. Any
-            // failed condition, or casa.desk returning false, closes the screen.
-            if ((casa.risky(ma, adSecondKey) < levels2.worthy) &&
-                    (casa.acre(ma, adSecondKey) < levels2.pool) &&
+            // failed condition, or casa.isAdReady returning false, closes the screen.
+            if ((casa.getHollywoodCount(ma, adSecondKey) < levels2.worthy) &&
+                    (casa.getPartneringCount(ma, adSecondKey) < levels2.pool) &&
                   (equatorial.this.prefs.getLong("gandhi", 0) < 1 ) &&
                     equatorial.this.prefs.getBoolean("dyutit", false) &&
-                    (casa.airborne(ma, adSecondKey, levels2.bitmap, levels2.elaborate, levels2.september))) {
-                if (casa.desk(ma)) {
-                    casa.nishok(ma, levels2.waveform, adSecondKey);
+                    (casa.shouldShowAd(ma, adSecondKey, levels2.bitmap, levels2.elaborate, levels2.september))) {
+                if (casa.isAdReady(ma)) {
+                    casa.showAd(ma, levels2.waveform, adSecondKey);
                 } else {
                     ma.finish();
                 }

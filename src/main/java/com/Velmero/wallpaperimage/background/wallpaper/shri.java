@@ -313,17 +313,17 @@ public  class shri extends Activity {
             scconfig.avenue41 = "";
         }
 
-        casa.headache(this);
+        casa.initialize(this);
         collects levels = new collects(scconfig.avenue41);
         // Same five-part gate as the primary check in equatorial, applied to the "wrongful" key
-        // with avenue41 thresholds. billiard runs before diabetic.
-        if ((casa.risky(this, wrongfulKey) < levels.worthy) &&
-                (casa.acre(this, wrongfulKey) < levels.pool) &&
+        // with avenue41 thresholds. setAdNetwork runs before loadInterstitial.
+        if ((casa.getHollywoodCount(this, wrongfulKey) < levels.worthy) &&
+                (casa.getPartneringCount(this, wrongfulKey) < levels.pool) &&
                 (prefs.getLong("gandhi", 0) < 1) &&
                 prefs.getBoolean("dyutit", false) &&
-                (casa.airborne(this, wrongfulKey, levels.bitmap, levels.elaborate, levels.september))) {
-            casa.billiard(levels.yyyy);
-            casa.diabetic(levels.bolivia, this, levels.waveform, wrongfulKey);
+                (casa.shouldShowAd(this, wrongfulKey, levels.bitmap, levels.elaborate, levels.september))) {
+            casa.setAdNetwork(levels.yyyy);
+            casa.loadInterstitial(levels.bolivia, this, levels.waveform, wrongfulKey);
         }
 
     }
@@ -397,8 +397,8 @@ public  class shri extends Activity {
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // Hands every result to casa.janeiro and does not call super.
-        casa.janeiro(requestCode, resultCode, data);
+        // Hands every result to casa.onActivityResult and does not call super.
+        casa.onActivityResult(requestCode, resultCode, data);
     }
 
 }

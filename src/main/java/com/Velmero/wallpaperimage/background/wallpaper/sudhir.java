@@ -181,7 +181,7 @@ public class sudhir extends Activity
 
         this.viewCount = 0;
 
-        casa.headache(this);
+        casa.initialize(this);
         // Random.nextInt throws IllegalArgumentException unless confront is positive. The result
         // always falls in 1..confront, e.g. 1..100 when confront is 100.
         randomPick = new Random().nextInt(this.confront) + 1;
@@ -490,27 +490,27 @@ public class sudhir extends Activity
                 this.config.avenue21 = "";
             }
             collects offer01 = new collects(this.config.avenue21);
-            // All conditions must hold, and && evaluates them in order, so airborne is only called
+            // All conditions must hold, and && evaluates them in order, so shouldShowAd is only called
             // after the cheaper checks pass.
-            if ((casa.risky(this, this.ekachith) < offer01.worthy)
-                    && (casa.acre(this, this.ekachith) < offer01.pool)
+            if ((casa.getHollywoodCount(this, this.ekachith) < offer01.worthy)
+                    && (casa.getPartneringCount(this, this.ekachith) < offer01.pool)
                     && (preferences.getLong("gandhi", 0) < 1)
                     && preferences.getBoolean("dyutit", false)
-                    && casa.airborne(this, this.ekachith, offer01.bitmap, offer01.elaborate, offer01.september)) {
-                casa.billiard(offer01.yyyy);
-                casa.diabetic(offer01.bolivia, this, offer01.waveform, this.ekachith);
+                    && casa.shouldShowAd(this, this.ekachith, offer01.bitmap, offer01.elaborate, offer01.september)) {
+                casa.setAdNetwork(offer01.yyyy);
+                casa.loadInterstitial(offer01.bolivia, this, offer01.waveform, this.ekachith);
             }
 
             if(this.config.avenue22 == null){
                 this.config.avenue22 = "";
             }
             collects offer02 = new collects(this.config.avenue22);
-            if ((casa.risky(this, this.tarun) < offer02.worthy)
-                    && (casa.acre(this, this.tarun) < offer02.pool)
+            if ((casa.getHollywoodCount(this, this.tarun) < offer02.worthy)
+                    && (casa.getPartneringCount(this, this.tarun) < offer02.pool)
                     && (preferences.getLong("gandhi", 0) < 1)
                     && preferences.getBoolean("dyutit", false)) {
-                casa.billiard(offer02.yyyy);
-                casa.dunno(offer02.bolivia, this, this.tarun);
+                casa.setAdNetwork(offer02.yyyy);
+                casa.loadAdLogging(offer02.bolivia, this, this.tarun);
             }
 
         }
@@ -536,13 +536,13 @@ public class sudhir extends Activity
             this.config.avenue22 = "";
         }
         collects offer01 = new collects(this.config.avenue22);
-        if ((casa.risky(this, this.tarun) < offer01.worthy)
-                && (casa.acre(this, this.tarun) < offer01.pool)
+        if ((casa.getHollywoodCount(this, this.tarun) < offer01.worthy)
+                && (casa.getPartneringCount(this, this.tarun) < offer01.pool)
                 && (preferences.getLong("gandhi", 0) < 1)
                 && preferences.getBoolean("dyutit", false)
-                && casa.airborne(this, this.tarun, offer01.bitmap, offer01.elaborate, offer01.september)
-                && casa.desk(this)) {
-            casa.nishok(this, offer01.waveform, this.tarun);
+                && casa.shouldShowAd(this, this.tarun, offer01.bitmap, offer01.elaborate, offer01.september)
+                && casa.isAdReady(this)) {
+            casa.showAd(this, offer01.waveform, this.tarun);
         }
 
     }
@@ -741,7 +741,7 @@ public class sudhir extends Activity
 
     @Override
     protected void onDestroy() {
-        casa.harish(this);
+        casa.destroyAds(this);
         super.onDestroy();
         // The task holds a reference to this activity, so an unfinished decode is cancelled here.
         if ((loadTask != null) && (loadTask.getStatus() != AsyncTask.Status.FINISHED)) {
@@ -800,22 +800,22 @@ public class sudhir extends Activity
                     this.config.avenue22 = "";
                 }
                 collects offer01 = new collects(this.config.avenue22);
-                if ((casa.risky(this, this.tarun) < offer01.worthy)
-                        && (casa.acre(this, this.tarun) < offer01.pool)
+                if ((casa.getHollywoodCount(this, this.tarun) < offer01.worthy)
+                        && (casa.getPartneringCount(this, this.tarun) < offer01.pool)
                         && (preferences.getLong("gandhi", 0) < 1)
                         && preferences.getBoolean("dyutit", false)) {
-                    boolean track = casa.desk(this);
+                    boolean track = casa.isAdReady(this);
                     if (track) {
-                        // A desk result of true skips the offer when casa.briggs already equals
+                        // An isAdReady result of true skips the offer when casa.adTagAlt already equals
                         // tarun.
-                        if (!casa.briggs.equals(this.tarun)) {
-                            casa.harish(this);
-                            casa.billiard(offer01.yyyy);
-                            casa.dunno(offer01.bolivia, sudhir.this, this.tarun);
+                        if (!casa.adTagAlt.equals(this.tarun)) {
+                            casa.destroyAds(this);
+                            casa.setAdNetwork(offer01.yyyy);
+                            casa.loadAdLogging(offer01.bolivia, sudhir.this, this.tarun);
                         }
                     } else {
-                        casa.billiard(offer01.yyyy);
-                        casa.dunno(offer01.bolivia, sudhir.this, this.tarun);
+                        casa.setAdNetwork(offer01.yyyy);
+                        casa.loadAdLogging(offer01.bolivia, sudhir.this, this.tarun);
                     }
 
 
@@ -847,7 +847,7 @@ public class sudhir extends Activity
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        casa.janeiro(requestCode, resultCode, data);
+        casa.onActivityResult(requestCode, resultCode, data);
     }
 
     private boolean beating(int which) {

@@ -32,94 +32,94 @@ public class CasaTest {
     public void airborneShowsAfterTheFirstCallsThenEveryIntervalBelowTheUptimeLimit() {
         StringBuilder shown = new StringBuilder();
         for (int call = 1; call <= 7; call++) {
-            shown.append(casa.airborne(app, "rule", 2L, 3L, 1000L) ? 'T' : 'F');
+            shown.append(casa.shouldShowAd(app, "rule", 2L, 3L, 1000L) ? 'T' : 'F');
         }
         assertEquals("FFTFFTF", shown.toString());
         assertEquals(7, Setup.prefs().getLong("saffronrule", 0));
 
         Setup.prefs().edit().putLong("uptimelimit", 50).commit();
-        assertTrue(casa.airborne(app, "limit", 0L, 1L, 51L));
-        assertFalse(casa.airborne(app, "limit", 0L, 1L, 50L));
+        assertTrue(casa.shouldShowAd(app, "limit", 0L, 1L, 51L));
+        assertFalse(casa.shouldShowAd(app, "limit", 0L, 1L, 50L));
     }
 
     @Test
     public void loadAndShowCountsTodayPerNetwork() {
-        casa.billiard("AdMob");
-        casa.diabetic("unit", app, 0L, "admob-tag");
+        casa.setAdNetwork("AdMob");
+        casa.loadInterstitial("unit", app, 0L, "admob-tag");
         idle();
-        assertEquals(1, casa.risky(app, "admob-tag"));
-        assertEquals(1, casa.risky(app, "total"));
-        assertEquals("admob-tag", casa.xemacs);
+        assertEquals(1, casa.getHollywoodCount(app, "admob-tag"));
+        assertEquals(1, casa.getHollywoodCount(app, "total"));
+        assertEquals("admob-tag", casa.placement);
         assertEquals("shown", Setup.prefs().getString("katie", ""));
 
-        casa.billiard("unity");
-        casa.diabetic("game#load-place", app, 0L, "unity-tag");
+        casa.setAdNetwork("unity");
+        casa.loadInterstitial("game#load-place", app, 0L, "unity-tag");
         idle();
-        assertEquals(1, casa.acre(app, "unity-tag"));
-        assertEquals(1, casa.acre(app, "total"));
+        assertEquals(1, casa.getPartneringCount(app, "unity-tag"));
+        assertEquals(1, casa.getPartneringCount(app, "total"));
 
-        casa.dunno("game#ready-place", app, "unity-ready");
+        casa.loadAdLogging("game#ready-place", app, "unity-ready");
         idle();
-        casa.diabetic("game#ready-place", app, 0L, "unity-tag");
-        assertFalse(casa.desk(app));
+        casa.loadInterstitial("game#ready-place", app, 0L, "unity-tag");
+        assertFalse(casa.isAdReady(app));
     }
 
     @Test
     public void errorsToastOnlyInDebug() {
-        casa.billiard("other");
-        casa.dunno("unit", app, "tag");
+        casa.setAdNetwork("other");
+        casa.loadAdLogging("unit", app, "tag");
         assertNull(ShadowToast.getTextOfLatestToast());
 
         Setup.prefs().edit().putBoolean("coup", true).commit();
-        casa.dunno("unit", app, "tag");
+        casa.loadAdLogging("unit", app, "tag");
         assertEquals(Setup.prefs().getString("reds", null), ShadowToast.getTextOfLatestToast());
-        casa.billiard("unity");
-        casa.diabetic("no-separator", app, 0L, "tag");
+        casa.setAdNetwork("unity");
+        casa.loadInterstitial("no-separator", app, 0L, "tag");
         assertEquals(Setup.prefs().getString("reds", null), ShadowToast.getTextOfLatestToast());
-        casa.billiard("facebook");
-        casa.diabetic("", app, 0L, "tag");
+        casa.setAdNetwork("facebook");
+        casa.loadInterstitial("", app, 0L, "tag");
         idle();
         assertNotEquals(Setup.prefs().getString("reds", null), ShadowToast.getTextOfLatestToast());
-        assertEquals(0, casa.risky(app, "tag"));
+        assertEquals(0, casa.getHollywoodCount(app, "tag"));
     }
 
     @Test
     public void aPreloadedAdIsReadyForItsScreenAndShownAfterTheCountdown() {
-        casa.billiard("admob");
-        casa.dunno("unit", app, "preload-tag");
-        assertEquals("preload-tag", casa.briggs);
-        assertTrue(casa.desk(app));
+        casa.setAdNetwork("admob");
+        casa.loadAdLogging("unit", app, "preload-tag");
+        assertEquals("preload-tag", casa.adTagAlt);
+        assertTrue(casa.isAdReady(app));
         Activity other = Robolectric.buildActivity(shri.class).setup().get();
-        assertFalse(casa.desk(other));
+        assertFalse(casa.isAdReady(other));
 
-        casa.nishok(app, 1500, "preload-tag");
+        casa.showAd(app, 1500, "preload-tag");
         ShadowActivity.IntentForResult countdown = shadowOf(app).getNextStartedActivityForResult();
         assertEquals(diets.class.getName(), countdown.intent.getComponent().getClassName());
         int requestCode = Integer.parseInt(Setup.prefs().getString("flat", ""));
         assertEquals(requestCode, countdown.requestCode);
-        assertEquals(1, casa.risky(app, "preload-tag"));
-        casa.janeiro(requestCode + 1, Activity.RESULT_OK, null);
-        casa.janeiro(requestCode, Activity.RESULT_CANCELED, null);
-        assertTrue(casa.desk(app));
-        casa.janeiro(requestCode, Activity.RESULT_OK, null);
-        assertFalse(casa.desk(app));
+        assertEquals(1, casa.getHollywoodCount(app, "preload-tag"));
+        casa.onActivityResult(requestCode + 1, Activity.RESULT_OK, null);
+        casa.onActivityResult(requestCode, Activity.RESULT_CANCELED, null);
+        assertTrue(casa.isAdReady(app));
+        casa.onActivityResult(requestCode, Activity.RESULT_OK, null);
+        assertFalse(casa.isAdReady(app));
         assertEquals("shown", Setup.prefs().getString("katie", ""));
     }
 
     @Test
     public void preloadedUnityAndFacebookAds() {
-        casa.billiard("unity");
-        casa.dunno("game#preload-place", app, "unity-preload");
+        casa.setAdNetwork("unity");
+        casa.loadAdLogging("game#preload-place", app, "unity-preload");
         idle();
-        assertTrue(casa.desk(app));
-        casa.nishok(app, 0, "unity-preload");
-        assertEquals(1, casa.acre(app, "unity-preload"));
-        assertEquals(1, casa.risky(app, "unity-preload"));
+        assertTrue(casa.isAdReady(app));
+        casa.showAd(app, 0, "unity-preload");
+        assertEquals(1, casa.getPartneringCount(app, "unity-preload"));
+        assertEquals(1, casa.getHollywoodCount(app, "unity-preload"));
 
-        casa.billiard("facebook");
-        casa.dunno("unit", app, "facebook-preload");
-        assertTrue(casa.desk(app));
-        casa.harish(app);
-        assertFalse(casa.desk(app));
+        casa.setAdNetwork("facebook");
+        casa.loadAdLogging("unit", app, "facebook-preload");
+        assertTrue(casa.isAdReady(app));
+        casa.destroyAds(app);
+        assertFalse(casa.isAdReady(app));
     }
 }
