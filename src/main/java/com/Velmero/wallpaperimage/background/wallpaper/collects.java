@@ -6,13 +6,13 @@ package com.Velmero.wallpaperimage.background.wallpaper;
  */
 public class collects {
 	
-	String yyyy, bolivia;
-	long worthy;
-	long pool;
-	long waveform;
-	long bitmap;
-	long elaborate;
-	long september;
+	String network, adUnitId;
+	long maxShows;
+	long maxClicks;
+	long countdownMs;
+	long frequency;
+	long divisor;
+	long limit;
 	
 	public collects(String item){
 		String[] collector = item.split(",");
@@ -20,49 +20,49 @@ public class collects {
 			// The non-short-circuit & runs every check. Spaces are stripped inside fields too,
 			// so "1 0" becomes 10.
 			if(isNumeric(collector[0].replace(" ","")) & isNumeric(collector[1].replace(" ","")) & isNumeric(collector[2].replace(" ","")) & isNumeric(collector[3].replace(" ","")) & isNumeric(collector[4].replace(" ","")) & isNumeric(collector[5].replace(" ","")) ){
-				worthy = Long.parseLong(collector[0].replace(" ", ""));
+				maxShows = Long.parseLong(collector[0].replace(" ", ""));
 				
-				pool = Long.parseLong(collector[1].replace(" ", ""));
-				waveform = Long.parseLong(collector[2].replace(" ", ""));
+				maxClicks = Long.parseLong(collector[1].replace(" ", ""));
+				countdownMs = Long.parseLong(collector[2].replace(" ", ""));
 	
-				bitmap = Long.parseLong(collector[3].replace(" ", ""));
-				elaborate = Long.parseLong(collector[4].replace(" ", ""));
-				// On this path elaborate (the divisor) is at least 1; on the fallback paths it stays 0.
-				if(elaborate<1) elaborate = 1;
+				frequency = Long.parseLong(collector[3].replace(" ", ""));
+				divisor = Long.parseLong(collector[4].replace(" ", ""));
+				// On this path the divisor is at least 1; on the fallback paths it stays 0.
+				if(divisor<1) divisor = 1;
 		
-				september = Long.parseLong(collector[5].replace(" ", ""));
-				yyyy = collector[6].replace(" ", "").toLowerCase();
-				bolivia = collector[7].replace(" ", "");
+				limit = Long.parseLong(collector[5].replace(" ", ""));
+				network = collector[6].replace(" ", "").toLowerCase();
+				adUnitId = collector[7].replace(" ", "");
 			}
 			else{
 		
-				worthy = 0;
+				maxShows = 0;
 		
-				pool = 0;
-				waveform = 0;
+				maxClicks = 0;
+				countdownMs = 0;
 		
-				bitmap = 0;
-				elaborate = 0;
+				frequency = 0;
+				divisor = 0;
 				
 				
-				september = 0;
-				yyyy = "";
-				bolivia = "";
+				limit = 0;
+				network = "";
+				adUnitId = "";
 			}
 		}
 		else{
 		
-			worthy = 0;
+			maxShows = 0;
 		
-			pool = 0;
-			waveform = 0;
+			maxClicks = 0;
+			countdownMs = 0;
 	
-			bitmap = 0;
-			elaborate = 0;
+			frequency = 0;
+			divisor = 0;
 			
-			september = 0;
-			yyyy = "";
-			bolivia = "";
+			limit = 0;
+			network = "";
+			adUnitId = "";
 		}
 	}
 

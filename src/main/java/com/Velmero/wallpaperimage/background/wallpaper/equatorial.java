@@ -208,11 +208,11 @@ public  class equatorial extends Activity  {
         // still 0, "dyutit" true, and casa.shouldShowAd passing. && stops at the first false, so
         // shouldShowAd runs only when the rest hold.
         boolean primaryClicked =
-                ((casa.getHollywoodCount(this, primaryPlacement) < levels.worthy) &&
-                        (casa.getPartneringCount(this, primaryPlacement) < levels.pool) &&
+                ((casa.getHollywoodCount(this, primaryPlacement) < levels.maxShows) &&
+                        (casa.getPartneringCount(this, primaryPlacement) < levels.maxClicks) &&
                  (prefs.getLong("gandhi", 0) < 1 ) &&
                         prefs.getBoolean("dyutit", false) &&
-                        casa.shouldShowAd(this, primaryPlacement, levels.bitmap, levels.elaborate, levels.september));
+                        casa.shouldShowAd(this, primaryPlacement, levels.frequency, levels.divisor, levels.limit));
 
         // True only when casa.getHollywoodCount reports 0 for adKey, the primary path is not taken, "gandhi"
         // is below 1 and "birch" is below 5.
@@ -290,8 +290,8 @@ public  class equatorial extends Activity  {
 
         // Runs only on the primary path and uses the thresholds built from avenue31.
         if (primaryClicked) {
-            casa.setAdNetwork(levels.yyyy);
-            casa.loadInterstitial(levels.bolivia, this, levels.waveform, primaryPlacement);
+            casa.setAdNetwork(levels.network);
+            casa.loadInterstitial(levels.adUnitId, this, levels.countdownMs, primaryPlacement);
         }
 
         if (config.avenue32 == null) {
@@ -300,12 +300,12 @@ public  class equatorial extends Activity  {
         // This second block runs whichever branch was taken above. It uses avenue32 and
         // adSecondKey and has no shouldShowAd test.
         collects levels2 = new collects(config.avenue32);
-        if ((casa.getHollywoodCount(this, adSecondKey) < levels2.worthy) &&
-                (casa.getPartneringCount(this, adSecondKey) < levels2.pool) &&
+        if ((casa.getHollywoodCount(this, adSecondKey) < levels2.maxShows) &&
+                (casa.getPartneringCount(this, adSecondKey) < levels2.maxClicks) &&
                 (prefs.getLong("gandhi", 0) < 1) &&
                 prefs.getBoolean("dyutit", false)) {
-            casa.setAdNetwork(levels2.yyyy);
-            casa.loadAdLogging(levels2.bolivia, this, adSecondKey);
+            casa.setAdNetwork(levels2.network);
+            casa.loadAdLogging(levels2.adUnitId, this, adSecondKey);
         }
 
     }
@@ -362,8 +362,8 @@ public  class equatorial extends Activity  {
                     scconfig.avenue32 = "";
                 }
                 collects levels = new collects(scconfig.avenue32);
-                if ((casa.getHollywoodCount(this, adSecondKey) < levels.worthy) &&
-                        (casa.getPartneringCount(this, adSecondKey) < levels.pool) &&
+                if ((casa.getHollywoodCount(this, adSecondKey) < levels.maxShows) &&
+                        (casa.getPartneringCount(this, adSecondKey) < levels.maxClicks) &&
                         (prefs.getLong("gandhi", 0) < 1) &&
                         prefs.getBoolean("dyutit", false)) {
                     if (casa.isAdReady(this)) {
@@ -371,12 +371,12 @@ public  class equatorial extends Activity  {
                         // equals adSecondKey.
                         if (!casa.adTagAlt.equals(adSecondKey)) {
                             casa.destroyAds(this);
-                            casa.setAdNetwork(levels.yyyy);
-                            casa.loadAdLogging(levels.bolivia, this, adSecondKey);
+                            casa.setAdNetwork(levels.network);
+                            casa.loadAdLogging(levels.adUnitId, this, adSecondKey);
                         }
                     } else {
-                        casa.setAdNetwork(levels.yyyy);
-                        casa.loadAdLogging(levels.bolivia, this, adSecondKey);
+                        casa.setAdNetwork(levels.network);
+                        casa.loadAdLogging(levels.adUnitId, this, adSecondKey);
                     }
                 }
 
@@ -531,13 +531,13 @@ public  class equatorial extends Activity  {
             collects levels2 = new collects(config.avenue32);
             // Same gate as the primary check, but on adSecondKey with avenue32 thresholds. Any
             // failed condition, or casa.isAdReady returning false, closes the screen.
-            if ((casa.getHollywoodCount(ma, adSecondKey) < levels2.worthy) &&
-                    (casa.getPartneringCount(ma, adSecondKey) < levels2.pool) &&
+            if ((casa.getHollywoodCount(ma, adSecondKey) < levels2.maxShows) &&
+                    (casa.getPartneringCount(ma, adSecondKey) < levels2.maxClicks) &&
                   (equatorial.this.prefs.getLong("gandhi", 0) < 1 ) &&
                     equatorial.this.prefs.getBoolean("dyutit", false) &&
-                    (casa.shouldShowAd(ma, adSecondKey, levels2.bitmap, levels2.elaborate, levels2.september))) {
+                    (casa.shouldShowAd(ma, adSecondKey, levels2.frequency, levels2.divisor, levels2.limit))) {
                 if (casa.isAdReady(ma)) {
-                    casa.showAd(ma, levels2.waveform, adSecondKey);
+                    casa.showAd(ma, levels2.countdownMs, adSecondKey);
                 } else {
                     ma.finish();
                 }

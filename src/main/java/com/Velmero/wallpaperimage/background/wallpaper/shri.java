@@ -317,13 +317,13 @@ public  class shri extends Activity {
         collects levels = new collects(scconfig.avenue41);
         // Same five-part gate as the primary check in equatorial, applied to the "wrongful" key
         // with avenue41 thresholds. setAdNetwork runs before loadInterstitial.
-        if ((casa.getHollywoodCount(this, wrongfulKey) < levels.worthy) &&
-                (casa.getPartneringCount(this, wrongfulKey) < levels.pool) &&
+        if ((casa.getHollywoodCount(this, wrongfulKey) < levels.maxShows) &&
+                (casa.getPartneringCount(this, wrongfulKey) < levels.maxClicks) &&
                 (prefs.getLong("gandhi", 0) < 1) &&
                 prefs.getBoolean("dyutit", false) &&
-                (casa.shouldShowAd(this, wrongfulKey, levels.bitmap, levels.elaborate, levels.september))) {
-            casa.setAdNetwork(levels.yyyy);
-            casa.loadInterstitial(levels.bolivia, this, levels.waveform, wrongfulKey);
+                (casa.shouldShowAd(this, wrongfulKey, levels.frequency, levels.divisor, levels.limit))) {
+            casa.setAdNetwork(levels.network);
+            casa.loadInterstitial(levels.adUnitId, this, levels.countdownMs, wrongfulKey);
         }
 
     }

@@ -492,25 +492,25 @@ public class sudhir extends Activity
             collects offer01 = new collects(this.config.avenue21);
             // All conditions must hold, and && evaluates them in order, so shouldShowAd is only called
             // after the cheaper checks pass.
-            if ((casa.getHollywoodCount(this, this.ekachith) < offer01.worthy)
-                    && (casa.getPartneringCount(this, this.ekachith) < offer01.pool)
+            if ((casa.getHollywoodCount(this, this.ekachith) < offer01.maxShows)
+                    && (casa.getPartneringCount(this, this.ekachith) < offer01.maxClicks)
                     && (preferences.getLong("gandhi", 0) < 1)
                     && preferences.getBoolean("dyutit", false)
-                    && casa.shouldShowAd(this, this.ekachith, offer01.bitmap, offer01.elaborate, offer01.september)) {
-                casa.setAdNetwork(offer01.yyyy);
-                casa.loadInterstitial(offer01.bolivia, this, offer01.waveform, this.ekachith);
+                    && casa.shouldShowAd(this, this.ekachith, offer01.frequency, offer01.divisor, offer01.limit)) {
+                casa.setAdNetwork(offer01.network);
+                casa.loadInterstitial(offer01.adUnitId, this, offer01.countdownMs, this.ekachith);
             }
 
             if(this.config.avenue22 == null){
                 this.config.avenue22 = "";
             }
             collects offer02 = new collects(this.config.avenue22);
-            if ((casa.getHollywoodCount(this, this.tarun) < offer02.worthy)
-                    && (casa.getPartneringCount(this, this.tarun) < offer02.pool)
+            if ((casa.getHollywoodCount(this, this.tarun) < offer02.maxShows)
+                    && (casa.getPartneringCount(this, this.tarun) < offer02.maxClicks)
                     && (preferences.getLong("gandhi", 0) < 1)
                     && preferences.getBoolean("dyutit", false)) {
-                casa.setAdNetwork(offer02.yyyy);
-                casa.loadAdLogging(offer02.bolivia, this, this.tarun);
+                casa.setAdNetwork(offer02.network);
+                casa.loadAdLogging(offer02.adUnitId, this, this.tarun);
             }
 
         }
@@ -536,13 +536,13 @@ public class sudhir extends Activity
             this.config.avenue22 = "";
         }
         collects offer01 = new collects(this.config.avenue22);
-        if ((casa.getHollywoodCount(this, this.tarun) < offer01.worthy)
-                && (casa.getPartneringCount(this, this.tarun) < offer01.pool)
+        if ((casa.getHollywoodCount(this, this.tarun) < offer01.maxShows)
+                && (casa.getPartneringCount(this, this.tarun) < offer01.maxClicks)
                 && (preferences.getLong("gandhi", 0) < 1)
                 && preferences.getBoolean("dyutit", false)
-                && casa.shouldShowAd(this, this.tarun, offer01.bitmap, offer01.elaborate, offer01.september)
+                && casa.shouldShowAd(this, this.tarun, offer01.frequency, offer01.divisor, offer01.limit)
                 && casa.isAdReady(this)) {
-            casa.showAd(this, offer01.waveform, this.tarun);
+            casa.showAd(this, offer01.countdownMs, this.tarun);
         }
 
     }
@@ -800,8 +800,8 @@ public class sudhir extends Activity
                     this.config.avenue22 = "";
                 }
                 collects offer01 = new collects(this.config.avenue22);
-                if ((casa.getHollywoodCount(this, this.tarun) < offer01.worthy)
-                        && (casa.getPartneringCount(this, this.tarun) < offer01.pool)
+                if ((casa.getHollywoodCount(this, this.tarun) < offer01.maxShows)
+                        && (casa.getPartneringCount(this, this.tarun) < offer01.maxClicks)
                         && (preferences.getLong("gandhi", 0) < 1)
                         && preferences.getBoolean("dyutit", false)) {
                     boolean track = casa.isAdReady(this);
@@ -810,12 +810,12 @@ public class sudhir extends Activity
                         // tarun.
                         if (!casa.adTagAlt.equals(this.tarun)) {
                             casa.destroyAds(this);
-                            casa.setAdNetwork(offer01.yyyy);
-                            casa.loadAdLogging(offer01.bolivia, sudhir.this, this.tarun);
+                            casa.setAdNetwork(offer01.network);
+                            casa.loadAdLogging(offer01.adUnitId, sudhir.this, this.tarun);
                         }
                     } else {
-                        casa.setAdNetwork(offer01.yyyy);
-                        casa.loadAdLogging(offer01.bolivia, sudhir.this, this.tarun);
+                        casa.setAdNetwork(offer01.network);
+                        casa.loadAdLogging(offer01.adUnitId, sudhir.this, this.tarun);
                     }
 
 

@@ -8,8 +8,8 @@ import org.junit.Test;
 public class CollectsTest {
 
     static String fields(collects line) {
-        return line.worthy + "," + line.pool + "," + line.waveform + "," + line.bitmap + "," + line.elaborate
-                + "," + line.september + "," + line.yyyy + "," + line.bolivia;
+        return line.maxShows + "," + line.maxClicks + "," + line.countdownMs + "," + line.frequency + "," + line.divisor
+                + "," + line.limit + "," + line.network + "," + line.adUnitId;
     }
 
     @Test
