@@ -1,7 +1,7 @@
 package com.Velmero.wallpaperimage.background.wallpaper;
 
 /**
- * Plain field holder of the config: liaison and docket fill it from the bundled values, Gson
+ * Plain field holder of the config: saveDefaultConfig and seedRemoteConfig fill it from the bundled values, Gson
  * from the cached "lookup" and the database node.
  */
 public class connecting {

@@ -403,7 +403,7 @@ public  class equatorial extends Activity  {
     }
 
     // Opens the link in the configured store app if present, otherwise via the web prefix
-    public void raven(Context context, final String appName) {
+    public void openStorePage(Context context, final String appName) {
         // Stored prefix and appName are joined with no separator; prefix "p=" and name "a.b" give
         // "p=a.b".
         final Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(marketBaseUrl + appName));
@@ -466,7 +466,7 @@ public  class equatorial extends Activity  {
             // in shri fails.
             if (alreadyClicked) {
                 try {
-                    raven(ma, ma.getPackageName());
+                    openStorePage(ma, ma.getPackageName());
                     ma.editor = ma.prefs.edit();
                     ma.editor.putLong("gandhi", 1 + ma.prefs.getLong("gandhi", 0));
                     ma.editor.apply();

@@ -23,7 +23,7 @@ import com.google.gson.Gson;
 
 /**
  * Screen from layout echoes listing eight entries. Each entry shows labels from preferences and
- * calls raven with its own stored name when its image is tapped.
+ * calls openStorePage with its own stored name when its image is tapped.
  */
 public  class shri extends Activity {
     SharedPreferences prefs ;
@@ -126,7 +126,7 @@ public  class shri extends Activity {
                 String default_value1 = emptyString;
                 String moreApps1 = prefs.getString(more_apps1, default_value1);
 
-                raven(shri.this, moreApps1);
+                openStorePage(shri.this, moreApps1);
             }
         });
 
@@ -150,7 +150,7 @@ public  class shri extends Activity {
                 String default_value1 = emptyString;
                 String moreApps1a = prefs.getString(moreApps1, default_value1);
 
-                raven(shri.this, moreApps1a);
+                openStorePage(shri.this, moreApps1a);
             }
         });
 
@@ -174,7 +174,7 @@ public  class shri extends Activity {
                 String default_value1 = emptyString;
                 String moreApps1a = prefs.getString(moreApps1, default_value1);
 
-                raven(shri.this, moreApps1a);
+                openStorePage(shri.this, moreApps1a);
             }
         });
 
@@ -198,7 +198,7 @@ public  class shri extends Activity {
                 String default_value1 = emptyString;
                 String moreApps1a = prefs.getString(moreApps1, default_value1);
 
-                raven(shri.this, moreApps1a);
+                openStorePage(shri.this, moreApps1a);
             }
         });
 
@@ -222,7 +222,7 @@ public  class shri extends Activity {
                 String default_value1 = emptyString;
                 String moreApps1a = prefs.getString(moreApps1, default_value1);
 
-                raven(shri.this, moreApps1a);
+                openStorePage(shri.this, moreApps1a);
             }
         });
 
@@ -246,7 +246,7 @@ public  class shri extends Activity {
                 String default_value1 = emptyString;
                 String moreApps1a = prefs.getString(moreApps1, default_value1);
 
-                raven(shri.this, moreApps1a);
+                openStorePage(shri.this, moreApps1a);
             }
         });
 
@@ -270,7 +270,7 @@ public  class shri extends Activity {
                 String default_value1 = emptyString;
                 String moreApps1a = prefs.getString(moreApps1, default_value1);
 
-                raven(shri.this, moreApps1a);
+                openStorePage(shri.this, moreApps1a);
             }
         });
 
@@ -294,7 +294,7 @@ public  class shri extends Activity {
                 String default_value1 = emptyString;
                 String moreApps1a = prefs.getString(moreApps1, default_value1);
 
-                raven(shri.this, moreApps1a);
+                openStorePage(shri.this, moreApps1a);
             }
         });
 
@@ -363,7 +363,7 @@ public  class shri extends Activity {
     }
 
     // Opens the link in the configured store app if present, otherwise via the web prefix
-    public void raven(Context context, final String appName) {
+    public void openStorePage(Context context, final String appName) {
         // Stored prefix and appName are joined with no separator. The first activity from the
         // "namit" package wins; otherwise the link opens through webUrlPrefix.
         final Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(marketBaseUrl+appName));

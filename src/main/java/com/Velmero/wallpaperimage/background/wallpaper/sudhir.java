@@ -124,7 +124,7 @@ public class sudhir extends Activity
         editor = preferences.edit();
         // This must run before any getString below, because it fills the "dinosaurs" preferences
         // that every later lookup reads from.
-        this.corrupt();
+        this.loadBundledConfig();
         this.zamir = "";
         this.abheek = preferences.getString("mukul", this.zamir);
 
@@ -227,7 +227,7 @@ public class sudhir extends Activity
         // rather than switching to another one.
         preferences = this.getSharedPreferences(worthy, 0);
 
-        this.backdrop();
+        this.setUpViews();
 
         Gson gson = new Gson();
         String json = preferences.getString("lookup", this.zamir);
@@ -241,21 +241,21 @@ public class sudhir extends Activity
         }
 
 
-        // A zero here means no cached "lookup" was found. liaison writes a default config from the
-        // bundled values, stamped with protector, so the cache always exists before regards can
+        // A zero here means no cached "lookup" was found. saveDefaultConfig writes a default config from the
+        // bundled values, stamped with protector, so the cache always exists before applyConfig can
         // run.
         if (this.lookups == 0) {
-            this.liaison();
+            this.saveDefaultConfig();
             this.lookups = this.protector;
         }
 
-        boolean onlineStatus = this.reviewed();
+        boolean onlineStatus = this.isOnline();
 
         if (onlineStatus) {
 
             try {
 
-                if (ekatan(this)) {
+                if (isPlayServicesAvailable(this)) {
                     this.validated = null;
 
                     this.coding = FirebaseDatabase.getInstance();
@@ -270,11 +270,11 @@ public class sudhir extends Activity
                                     sudhir.this.rhythms = true;
                                     sudhir.this.validated = dataSnapshot.getValue(Long.class);
 
-                                    // The node has no "moti" child yet. docket seeds it with the
+                                    // The node has no "moti" child yet. seedRemoteConfig seeds it with the
                                     // default config at version protector, and the comparison
                                     // below then runs against that value.
                                     if (sudhir.this.validated == null) {
-                                        sudhir.this.docket();
+                                        sudhir.this.seedRemoteConfig();
                                         sudhir.this.validated = new Long(sudhir.this.protector);
                                     }
 
@@ -282,16 +282,16 @@ public class sudhir extends Activity
                                     // Equal version numbers mean the cached config is current and
                                     // can be used without another read.
                                     if (sudhir.this.validated.longValue() == sudhir.this.lookups.longValue()) {
-                                        sudhir.this.regards();
+                                        sudhir.this.applyConfig();
 
                                     } else {
                                         // A remote value of 999 keeps the cached config only when
                                         // the local version has reached protector. Any other
-                                        // mismatch fetches the whole node again through audubon.
+                                        // mismatch fetches the whole node again through fetchRemoteConfig.
                                         if ((sudhir.this.validated == 999l) && (sudhir.this.lookups >= sudhir.this.protector)) {
-                                            sudhir.this.regards();
+                                            sudhir.this.applyConfig();
                                         } else {
-                                            sudhir.this.audubon();
+                                            sudhir.this.fetchRemoteConfig();
                                         }
                                     }
 
@@ -302,7 +302,7 @@ public class sudhir extends Activity
                                 public void onCancelled(DatabaseError error) {
                                     sudhir.this.rhythms = true;
                                     // Error toasts appear only when "coup" is true. onCreate
-                                    // clears it on every launch, and only regards sets it again.
+                                    // clears it on every launch, and only applyConfig sets it again.
                                     boolean track = sudhir.this.getSharedPreferences(sudhir.callama, 0).getBoolean("coup", false);
                                     if (track) {
                                         Toast.makeText(sudhir.this, error.getMessage(), Toast.LENGTH_LONG).show();
@@ -311,7 +311,7 @@ public class sudhir extends Activity
                                     // at least at version protector. Otherwise nothing is shown on
                                     // this launch.
                                     if (sudhir.this.lookups >= sudhir.this.protector) {
-                                        sudhir.this.regards();
+                                        sudhir.this.applyConfig();
                                     }
                                 }
                             });
@@ -323,7 +323,7 @@ public class sudhir extends Activity
                         Toast.makeText(sudhir.this, "chevy", Toast.LENGTH_LONG).show();
                     }
                     if (this.lookups >= this.protector) {
-                        this.regards();
+                        this.applyConfig();
                     }
 
                 }
@@ -335,13 +335,13 @@ public class sudhir extends Activity
                 }
 
                 if (this.lookups >= this.protector) {
-                    this.regards();
+                    this.applyConfig();
                 }
             }
 
         } else {
             if (this.lookups >= this.protector) {
-                this.regards();
+                this.applyConfig();
             }
         }
 
@@ -357,7 +357,7 @@ public class sudhir extends Activity
     connecting mLocalConfig;
     connecting config;
 
-    private void unhappy() {
+    private void requestStoragePermission() {
         int requestCode = 0;
         String[] permissions = new String[]{android.Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 android.Manifest.permission.READ_EXTERNAL_STORAGE,
@@ -368,10 +368,10 @@ public class sudhir extends Activity
     }
 
     /**
-     * Builds the same default config as liaison, but writes it to the database node with moti =
+     * Builds the same default config as saveDefaultConfig, but writes it to the database node with moti =
      * protector instead of to the local cache.
      */
-    private void docket() {
+    private void seedRemoteConfig() {
         this.localConfig = new connecting();
         this.localConfig.township = Long.parseLong(preferences.getString("tasmania", this.zamir));
         this.localConfig.microsoft = 0;
@@ -403,7 +403,7 @@ public class sudhir extends Activity
      * Each numeric preference read here must parse as a long, or NumberFormatException propagates
      * out of onCreate.
      */
-    private void liaison() {
+    private void saveDefaultConfig() {
         this.localConfig = new connecting();
         this.localConfig.township = Long.parseLong(preferences.getString("tasmania", this.zamir));
         this.localConfig.microsoft = 0;
@@ -435,14 +435,14 @@ public class sudhir extends Activity
         this.preferences = this.getSharedPreferences(sudhir.callama, 0);
     }
 
-    private void audubon() {
+    private void fetchRemoteConfig() {
 
         this.coding.getReference(this.pulish + preferences.getString("plug", this.zamir)).addListenerForSingleValueEvent(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 sudhir.this.probate = null;
                 sudhir.this.probate = dataSnapshot.getValue(jalendra.class);
-                // A missing node leaves the cache untouched and regards is not called, so no offer
+                // A missing node leaves the cache untouched and applyConfig is not called, so no offer
                 // runs on this launch.
                 if (sudhir.this.probate != null) {
 
@@ -455,7 +455,7 @@ public class sudhir extends Activity
                     sudhir.this.editor.putLong("flickr", sudhir.this.probate.moti);
                     sudhir.this.editor.apply();
                     sudhir.this.preferences = sudhir.this.getSharedPreferences(sudhir.callama, 0);
-                    sudhir. this.regards();
+                    sudhir. this.applyConfig();
                 }
             }
 
@@ -465,7 +465,7 @@ public class sudhir extends Activity
             }
         });
     }
-    private void regards() {
+    private void applyConfig() {
         String json = preferences.getString("lookup", this.zamir);
         this.config = new Gson().fromJson(json, connecting.class);
         // randomPick is in 1..confront, so with confront 100 and township 30, about 70 of 100
@@ -478,7 +478,7 @@ public class sudhir extends Activity
         }
 
         // config.shelves must not be null. The cached "lookup" always holds it, because both
-        // liaison and docket set it from sexual.
+        // saveDefaultConfig and seedRemoteConfig set it from sexual.
         if (this.config.shelves.equals(townsend)) {
             editor.putBoolean("coup", true);
             editor.apply();
@@ -516,19 +516,19 @@ public class sudhir extends Activity
         }
     }
 
-    private void pearce(int which) {
+    private void applyWallpaper(int which) {
         try (InputStream wallpaper = getResources().openRawResource(resourceIds.get(which))) {
-            // On an IOException the result is not set and earnings is skipped, so no counters
+            // On an IOException the result is not set and onWallpaperSet is skipped, so no counters
             // change.
             setWallpaper(wallpaper);
             setResult(RESULT_OK);
-            earnings();
+            onWallpaperSet();
         } catch (IOException e) {
             Log.e("staring", e.getMessage());
         }
     }
 
-    private void carts() {
+    private void showGalleryOffer() {
         String json = preferences.getString("lookup", this.zamir);
         this.config = new Gson().fromJson(json, connecting.class);
 
@@ -552,7 +552,7 @@ public class sudhir extends Activity
      * Names that resolve to id 0 are skipped, which shifts every later index. Positions then no
      * longer line up with the raw array.
      */
-    private void sapiens(Resources r, String name, int iconArray, int thumbArray) {
+    private void addImageIds(Resources r, String name, int iconArray, int thumbArray) {
         String[] array = r.getStringArray(iconArray);
         for (String resName : array) {
             int resId = r.getIdentifier(resName, this.chandran, name);
@@ -569,7 +569,7 @@ public class sudhir extends Activity
         }
     }
 
-    private void ventura() {
+    private void loadImageIds() {
 
         this.thumbIds = new ArrayList<Integer>(24);
         this.resourceIds = new ArrayList<Integer>(24);
@@ -577,7 +577,7 @@ public class sudhir extends Activity
         Resources r = getResources();
         String name = getApplication().getPackageName();
 
-        this.sapiens(r, name, R.array.jungle, R.array.kidding);
+        this.addImageIds(r, name, R.array.jungle, R.array.kidding);
     }
 
     private static boolean waiting = false;
@@ -586,13 +586,13 @@ public class sudhir extends Activity
 
     private Bitmap previewBitmap;
 
-    private assoc loadTask;
+    private ImageLoadTask loadTask;
 
     /**
      * "nirupam" counts per launch, since onCreate resets it, while "defend" accumulates across
      * launches.
      */
-    public void earnings() {
+    public void onWallpaperSet() {
 
         this.editor = preferences.edit();
         String temp01 = preferences.getString("invoked", this.zamir);
@@ -610,9 +610,9 @@ public class sudhir extends Activity
     }
 
     /**
-     * Same pattern as earnings: "cassette" is reset each launch, and "leveraging" accumulates.
+     * Same pattern as onWallpaperSet: "cassette" is reset each launch, and "leveraging" accumulates.
      */
-    public void mates() {
+    public void onImageSaved() {
 
         this.editor = preferences.edit();
         String temp01 = this.preferences.getString("digital", this.zamir);
@@ -636,7 +636,7 @@ public class sudhir extends Activity
         int id = v.getId();
         switch (id) {
             case R.id.wyndham:
-                pearce(gallery.getSelectedItemPosition());
+                applyWallpaper(gallery.getSelectedItemPosition());
                 break;
             case R.id.side:
 
@@ -644,42 +644,42 @@ public class sudhir extends Activity
                 // action to replay once the user answers.
                 if (Build.VERSION.SDK_INT >= 23) {
 
-                    boolean dim = this.oral();
+                    boolean dim = this.hasStoragePermission();
 
                     if (dim) {
 
-                        this.breach(gallery.getSelectedItemPosition());
+                        this.shareImage(gallery.getSelectedItemPosition());
 
 
                     } else {
                         this.permissionAction = 2;
-                        unhappy();
+                        requestStoragePermission();
                     }
                 } else {
-                    breach(gallery.getSelectedItemPosition());
+                    shareImage(gallery.getSelectedItemPosition());
                 }
                 break;
             case R.id.muhammad:
                 if (Build.VERSION.SDK_INT >= 23) {
-                    boolean dim = this.oral();
+                    boolean dim = this.hasStoragePermission();
                     if (dim) {
-                        if (beating(gallery.getSelectedItemPosition())) {
-                            this.mates();
+                        if (saveImage(gallery.getSelectedItemPosition())) {
+                            this.onImageSaved();
                         }
                     } else {
                         this.permissionAction = 1;
-                        unhappy();
+                        requestStoragePermission();
                     }
                 } else {
-                    if (beating(gallery.getSelectedItemPosition())) {
-                        this.mates();
+                    if (saveImage(gallery.getSelectedItemPosition())) {
+                        this.onImageSaved();
                     }
                 }
                 break;
         }
     }
 
-    public boolean oral() {
+    public boolean hasStoragePermission() {
 
         boolean hasPermission = (ContextCompat.checkSelfPermission(this,
                 android.Manifest.permission.WRITE_EXTERNAL_STORAGE)
@@ -687,7 +687,7 @@ public class sudhir extends Activity
         return hasPermission;
     }
 
-    private void breach(int which) {
+    private void shareImage(int which) {
 
         InputStream image = getResources().openRawResource(resourceIds.get(which));
         Bitmap thumb = BitmapFactory.decodeStream(image);
@@ -755,11 +755,11 @@ public class sudhir extends Activity
         // Cancels the decode of the previous selection, so only the latest position reaches the
         // preview.
         if ((loadTask != null) && (loadTask.getStatus() != AsyncTask.Status.FINISHED)) {
-            loadTask.deficits();
+            loadTask.cancelDecode();
         }
         if (!waiting) {
             // Scheduling a new task
-            loadTask = new assoc(this);
+            loadTask = new ImageLoadTask(this);
             loadTask.execute(position);
         }
     }
@@ -832,15 +832,15 @@ public class sudhir extends Activity
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         // Only the first result is checked. That is WRITE_EXTERNAL_STORAGE, the same permission
-        // oral tests.
+        // hasStoragePermission tests.
         if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
             if (this.permissionAction == 1) {
-                if (beating(gallery.getSelectedItemPosition())) {
-                    this.mates();
+                if (saveImage(gallery.getSelectedItemPosition())) {
+                    this.onImageSaved();
                 }
             }
             if (this.permissionAction == 2) {
-                breach(gallery.getSelectedItemPosition());
+                shareImage(gallery.getSelectedItemPosition());
             }
         }
     }
@@ -850,11 +850,11 @@ public class sudhir extends Activity
         casa.onActivityResult(requestCode, resultCode, data);
     }
 
-    private boolean beating(int which) {
+    private boolean saveImage(int which) {
         InputStream image = getResources().openRawResource(resourceIds.get(which));
         BitmapFactory.decodeStream(image);
         // This indexes the raw "jungle" name array, so it matches resourceIds only if every name
-        // in it resolved in sapiens.
+        // in it resolved in addImageIds.
         this.rehab = getResources().getStringArray(R.array.jungle)[which];
         String path = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).getAbsolutePath()
                 + this.sail + preferences.getString("brady", this.zamir)
@@ -864,7 +864,7 @@ public class sudhir extends Activity
                 .openRawResource(getResources().getIdentifier(this.rehab, this.chandran, getPackageName()));
         try {
             image.close();
-            excitement(inputStream, file);
+            copyToFile(inputStream, file);
             return true;
         } catch (IOException e) {
             e.printStackTrace();
@@ -872,7 +872,7 @@ public class sudhir extends Activity
         }
     }
 
-    public void excitement(InputStream inputStream, File file) throws IOException {
+    public void copyToFile(InputStream inputStream, File file) throws IOException {
         file.getParentFile().mkdirs();
         file.createNewFile();
         // Passing false truncates any earlier file with the same name instead of appending to it.
@@ -886,7 +886,7 @@ public class sudhir extends Activity
                 if (read <= 0) {
                     inputStream.close();
                     out.close();
-                    trac(file);
+                    addToMediaStore(file);
                     return;
                 }
                 out.write(buffer, 0, read);
@@ -901,7 +901,7 @@ public class sudhir extends Activity
     }
 
     // Registers the saved file with the media store
-    private void trac(File file) {
+    private void addToMediaStore(File file) {
         // The column names and the type value come from configured strings, so the insert only
         // works if they name valid MediaStore columns.
         ContentValues values = new ContentValues();
@@ -911,11 +911,11 @@ public class sudhir extends Activity
         getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
     }
 
-    class assoc extends         AsyncTask<Integer, Void, Bitmap> {
+    class ImageLoadTask extends         AsyncTask<Integer, Void, Bitmap> {
 
         BitmapFactory.Options options;
         sudhir owner;
-        assoc(sudhir owner) {
+        ImageLoadTask(sudhir owner) {
 
             this.owner = owner;
             options = new BitmapFactory.Options();
@@ -923,7 +923,7 @@ public class sudhir extends Activity
             options.inPreferredConfig = Bitmap.Config.ARGB_8888;
         }
 
-        void deficits() {
+        void cancelDecode() {
             options.requestCancelDecode();
             super.cancel(true);
         }
@@ -946,7 +946,7 @@ public class sudhir extends Activity
                 return;
             }
             // A result that arrives after cancellation is recycled instead of shown. mCancel is
-            // set by requestCancelDecode in deficits.
+            // set by requestCancelDecode in cancelDecode.
             if ((!isCancelled()) && (!options.mCancel)) {
                 // The old preview bitmap is recycled only after a replacement exists, so a failed
                 // decode keeps the current image.
@@ -971,7 +971,7 @@ public class sudhir extends Activity
     /**
      * Having no active network counts as offline, and then only the cached config can be applied.
      */
-    private boolean reviewed() {
+    private boolean isOnline() {
         ConnectivityManager cm = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo activeNetwork = cm.getActiveNetworkInfo();
         boolean isConnected = activeNetwork != null &&
@@ -1058,17 +1058,17 @@ public class sudhir extends Activity
             // config is null when no "lookup" is stored, and then no counting takes effect.
             if (sudhir.this.config != null) {
                 if (sudhir.this.initials == 0) {
-                    // First trigger: with term 10, carts runs on the 16th binding (16 - 5 > 10).
+                    // First trigger: with term 10, showGalleryOffer runs on the 16th binding (16 - 5 > 10).
                     // Each later trigger needs more than origin bindings, e.g. 21 when origin is
                     // 20.
                     if ((sudhir.this.viewCount - 5) >  sudhir.this.config.term) {
-                        sudhir.this.carts();
+                        sudhir.this.showGalleryOffer();
                         sudhir.this.viewCount = 0;
                         sudhir.this.initials = sudhir.this.initials + 1;
                     }
                 } else {
                     if (sudhir.this.viewCount > sudhir.this.config.origin) {
-                        sudhir.this.carts();
+                        sudhir.this.showGalleryOffer();
                         sudhir.this.viewCount = 0;
                         sudhir.this.initials = sudhir.this.initials + 1;
                     }
@@ -1112,7 +1112,7 @@ public class sudhir extends Activity
      * Returns true when the path already exists, even if it is a plain file. It returns false only
      * when mkdirs fails.
      */
-    public static boolean courses(String path) {
+    public static boolean makeFolder(String path) {
 
         File file = new File(path);
         boolean track = true;
@@ -1129,7 +1129,7 @@ public class sudhir extends Activity
      * The database read is attempted only when Play services report SUCCESS. Any other status
      * falls back to the cached config.
      */
-    public boolean ekatan(Context context) {
+    public boolean isPlayServicesAvailable(Context context) {
         GoogleApiAvailability googleApiAvailability = GoogleApiAvailability.getInstance();
         int result = googleApiAvailability.isGooglePlayServicesAvailable(context);
         if (result != ConnectionResult.SUCCESS)
@@ -1138,7 +1138,7 @@ public class sudhir extends Activity
     }
 
     // Decrypts the bundled config resource and stores its key/value pairs in the preferences
-    private String corrupt() {
+    private String loadBundledConfig() {
         BufferedReader simple = null;
         try {
 
@@ -1186,10 +1186,10 @@ public class sudhir extends Activity
         return "";
     }
 
-    private void backdrop() {
+    private void setUpViews() {
         this.viewCount = 0;
         this.setContentView(R.layout.indirectly);
-        this.ventura();
+        this.loadImageIds();
 
         this.setContentView(R.layout.indirectly);
         this.gallery = (Gallery) this.findViewById(R.id.ekram);

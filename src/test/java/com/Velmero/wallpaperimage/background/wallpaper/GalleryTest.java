@@ -133,11 +133,11 @@ public class GalleryTest {
     @Test
     public void coursesMakesAMissingFolderAndFailsUnderAFile() throws Exception {
         File made = new File(app.getCacheDir(), "a/b");
-        assertTrue(sudhir.courses(made.getPath()));
+        assertTrue(sudhir.makeFolder(made.getPath()));
         assertTrue(made.isDirectory());
-        assertTrue(sudhir.courses(made.getPath()));
+        assertTrue(sudhir.makeFolder(made.getPath()));
         File plain = new File(app.getCacheDir(), "plain");
         assertTrue(plain.createNewFile());
-        assertFalse(sudhir.courses(new File(plain, "c").getPath()));
+        assertFalse(sudhir.makeFolder(new File(plain, "c").getPath()));
     }
 }
