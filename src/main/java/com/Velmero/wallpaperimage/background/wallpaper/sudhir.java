@@ -59,25 +59,25 @@ public class sudhir extends Activity
 
     int viewCount = 0;
 
-    String korea ;
-    String townsend ;
+    String additionsValue ;
+    String debugShelves ;
     String affirmed ;
     String chandranath;
-    String catching;
+    String shareFolder;
     String gamble;
     String leasing;
-    String rehab;
+    String wallpaperName;
     String medford;
     String nextel;
-    String ekachith;
-    String tits;
+    String primaryPlacement;
+    String launchMarker;
     String plains;
     String namely;
     String objectives;
-    String tarun;
+    String secondaryPlacement;
     String romanian;
-    String drain;
-    String chandran;
+    String chooserTitle;
+    String resourceType;
     String brilliant;
     String genius;
 
@@ -85,14 +85,14 @@ public class sudhir extends Activity
     String vedmohan;
     String abheek;
     String transplant;
-    String virgin;
+    String devadhipaValue;
     String soap;
     String divine;
 
     String fragment;
     String jwalia;
     String keyword;
-    String pulish;
+    String databasePath;
 
     long    comprise;
     long    protector;
@@ -100,7 +100,7 @@ public class sudhir extends Activity
     String sail;
 
     String bash;
-    String sexual;
+    String defaultShelves;
     long    randomPick;
 
     String actuarial;
@@ -129,26 +129,26 @@ public class sudhir extends Activity
         this.abheek = preferences.getString("mukul", this.zamir);
 
         this.transplant = preferences.getString("carte", this.zamir);
-        this.virgin = preferences.getString("devadhipa", zamir);
+        this.devadhipaValue = preferences.getString("devadhipa", zamir);
         this.brilliant = preferences.getString("qaeda", zamir);
         this.genius = preferences.getString("nora", zamir);
-        this.tits = preferences.getString("christ", zamir);
-        this.ekachith = preferences.getString("copy", zamir);
-        this.tarun = preferences.getString("songwriter", zamir);
+        this.launchMarker = preferences.getString("christ", zamir);
+        this.primaryPlacement = preferences.getString("copy", zamir);
+        this.secondaryPlacement = preferences.getString("songwriter", zamir);
         this.keyword = preferences.getString("neglect", zamir);
         this.plains = preferences.getString("rehan", zamir);
         this.namely = preferences.getString("expenses", zamir);
         this.objectives = preferences.getString("congestion", zamir);
         this.romanian = preferences.getString("wrongful", zamir);
         this.fragment = preferences.getString("venture", zamir);
-        this.pulish = preferences.getString("famous", zamir);
+        this.databasePath = preferences.getString("famous", zamir);
         this.affirmed = preferences.getString("tile", zamir);
-        this.korea = preferences.getString("additions", zamir);
-        this.townsend = preferences.getString("kevalkishore", zamir);
-        this.sexual = preferences.getString("duly", zamir);
+        this.additionsValue = preferences.getString("additions", zamir);
+        this.debugShelves = preferences.getString("kevalkishore", zamir);
+        this.defaultShelves = preferences.getString("duly", zamir);
         this.leasing = preferences.getString("regulate", zamir);
         this.jwalia = preferences.getString("tutors", zamir);
-        this.catching = preferences.getString("tanning", zamir);
+        this.shareFolder = preferences.getString("tanning", zamir);
         this.gamble = preferences.getString("wicker", zamir);
         this.medford = preferences.getString("impacted", zamir);
         this.chandranath = preferences.getString("slippery", zamir);
@@ -160,8 +160,8 @@ public class sudhir extends Activity
         this.vedavrata = preferences.getString("licences", zamir);
         this.transplant = preferences.getString("carte", zamir);
         this.actuarial = preferences.getString("shakira", zamir);
-        this.chandran = preferences.getString("node", zamir);
-        this.drain = preferences.getString("expansion", zamir);
+        this.resourceType = preferences.getString("node", zamir);
+        this.chooserTitle = preferences.getString("expansion", zamir);
         // The "intensive" preference must hold a decimal number, or parseLong and parseInt throw
         // NumberFormatException and onCreate fails. Since protector and confront read the same
         // key, they hold the same value, e.g. "100" gives protector 100 and confront 100.
@@ -187,7 +187,7 @@ public class sudhir extends Activity
         randomPick = new Random().nextInt(this.confront) + 1;
 
         editor = preferences.edit();
-        editor.putString("katie", this.tits);
+        editor.putString("katie", this.launchMarker);
         long temp1 = preferences.getLong("puts", 0);
         temp1 = temp1 + 1;
         editor.putLong("puts", temp1);
@@ -206,9 +206,9 @@ public class sudhir extends Activity
         editor.putLong("uptime" + this.genius, random2);
 
         int random3 = new Random().nextInt(this.confront) + 1;
-        editor.putLong("uptime" + this.ekachith, random3);
+        editor.putLong("uptime" + this.primaryPlacement, random3);
         int random4 = new Random().nextInt(this.confront) + 1;
-        editor.putLong("uptime" + this.tarun, random4);
+        editor.putLong("uptime" + this.secondaryPlacement, random4);
         int random5 = new Random().nextInt(this.confront) + 1;
         editor.putLong("uptime" + this.plains, random5);
         int random6 = new Random().nextInt(this.confront) + 1;
@@ -259,10 +259,10 @@ public class sudhir extends Activity
                     this.validated = null;
 
                     this.coding = FirebaseDatabase.getInstance();
-                    this.aliens = this.coding.getReference(this.pulish + preferences.getString("plug", this.zamir)).child("moti");
+                    this.aliens = this.coding.getReference(this.databasePath + preferences.getString("plug", this.zamir)).child("moti");
                     this.rhythms = false;
 
-                    this.coding.getReference(this.pulish + preferences.getString("plug", this.zamir)).child("moti")
+                    this.coding.getReference(this.databasePath + preferences.getString("plug", this.zamir)).child("moti")
                             .addListenerForSingleValueEvent(new ValueEventListener() {
                                 @Override
                                 public void onDataChange(DataSnapshot dataSnapshot) {
@@ -383,7 +383,7 @@ public class sudhir extends Activity
         this.localConfig.want = preferences.getString("communion", this.zamir);
         this.localConfig.trendy = preferences.getString("snow", this.zamir);
 
-        this.localConfig.shelves = this.sexual;
+        this.localConfig.shelves = this.defaultShelves;
         this.localConfig.avenue11 = this.zamir;
         this.localConfig.avenue12 = this.zamir;
         this.localConfig.avenue21 = this.zamir;
@@ -396,7 +396,7 @@ public class sudhir extends Activity
         jalendra emergency = new jalendra();
         emergency.moti = this.protector;
         emergency.honeymoon = this.localConfig;
-        this.coding.getReference(this.pulish + preferences.getString("plug", this.zamir)).setValue(emergency);
+        this.coding.getReference(this.databasePath + preferences.getString("plug", this.zamir)).setValue(emergency);
     }
 
     /**
@@ -415,7 +415,7 @@ public class sudhir extends Activity
         this.localConfig.want = preferences.getString("communion", this.zamir);
         this.localConfig.trendy = preferences.getString("snow", this.zamir);
 
-        this.localConfig.shelves = this.sexual;
+        this.localConfig.shelves = this.defaultShelves;
         this.localConfig.avenue11 = this.zamir;
         this.localConfig.avenue12 = this.zamir;
         this.localConfig.avenue21 = this.zamir;
@@ -437,7 +437,7 @@ public class sudhir extends Activity
 
     private void fetchRemoteConfig() {
 
-        this.coding.getReference(this.pulish + preferences.getString("plug", this.zamir)).addListenerForSingleValueEvent(new ValueEventListener() {
+        this.coding.getReference(this.databasePath + preferences.getString("plug", this.zamir)).addListenerForSingleValueEvent(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 sudhir.this.probate = null;
@@ -478,8 +478,8 @@ public class sudhir extends Activity
         }
 
         // config.shelves must not be null. The cached "lookup" always holds it, because both
-        // saveDefaultConfig and seedRemoteConfig set it from sexual.
-        if (this.config.shelves.equals(townsend)) {
+        // saveDefaultConfig and seedRemoteConfig set it from defaultShelves.
+        if (this.config.shelves.equals(debugShelves)) {
             editor.putBoolean("coup", true);
             editor.apply();
             preferences = this.getSharedPreferences(sudhir.callama, 0);
@@ -492,25 +492,25 @@ public class sudhir extends Activity
             collects offer01 = new collects(this.config.avenue21);
             // All conditions must hold, and && evaluates them in order, so shouldShowAd is only called
             // after the cheaper checks pass.
-            if ((casa.getHollywoodCount(this, this.ekachith) < offer01.maxShows)
-                    && (casa.getPartneringCount(this, this.ekachith) < offer01.maxClicks)
+            if ((casa.getHollywoodCount(this, this.primaryPlacement) < offer01.maxShows)
+                    && (casa.getPartneringCount(this, this.primaryPlacement) < offer01.maxClicks)
                     && (preferences.getLong("gandhi", 0) < 1)
                     && preferences.getBoolean("dyutit", false)
-                    && casa.shouldShowAd(this, this.ekachith, offer01.frequency, offer01.divisor, offer01.limit)) {
+                    && casa.shouldShowAd(this, this.primaryPlacement, offer01.frequency, offer01.divisor, offer01.limit)) {
                 casa.setAdNetwork(offer01.network);
-                casa.loadInterstitial(offer01.adUnitId, this, offer01.countdownMs, this.ekachith);
+                casa.loadInterstitial(offer01.adUnitId, this, offer01.countdownMs, this.primaryPlacement);
             }
 
             if(this.config.avenue22 == null){
                 this.config.avenue22 = "";
             }
             collects offer02 = new collects(this.config.avenue22);
-            if ((casa.getHollywoodCount(this, this.tarun) < offer02.maxShows)
-                    && (casa.getPartneringCount(this, this.tarun) < offer02.maxClicks)
+            if ((casa.getHollywoodCount(this, this.secondaryPlacement) < offer02.maxShows)
+                    && (casa.getPartneringCount(this, this.secondaryPlacement) < offer02.maxClicks)
                     && (preferences.getLong("gandhi", 0) < 1)
                     && preferences.getBoolean("dyutit", false)) {
                 casa.setAdNetwork(offer02.network);
-                casa.loadAdLogging(offer02.adUnitId, this, this.tarun);
+                casa.loadAdLogging(offer02.adUnitId, this, this.secondaryPlacement);
             }
 
         }
@@ -536,13 +536,13 @@ public class sudhir extends Activity
             this.config.avenue22 = "";
         }
         collects offer01 = new collects(this.config.avenue22);
-        if ((casa.getHollywoodCount(this, this.tarun) < offer01.maxShows)
-                && (casa.getPartneringCount(this, this.tarun) < offer01.maxClicks)
+        if ((casa.getHollywoodCount(this, this.secondaryPlacement) < offer01.maxShows)
+                && (casa.getPartneringCount(this, this.secondaryPlacement) < offer01.maxClicks)
                 && (preferences.getLong("gandhi", 0) < 1)
                 && preferences.getBoolean("dyutit", false)
-                && casa.shouldShowAd(this, this.tarun, offer01.frequency, offer01.divisor, offer01.limit)
+                && casa.shouldShowAd(this, this.secondaryPlacement, offer01.frequency, offer01.divisor, offer01.limit)
                 && casa.isAdReady(this)) {
-            casa.showAd(this, offer01.countdownMs, this.tarun);
+            casa.showAd(this, offer01.countdownMs, this.secondaryPlacement);
         }
 
     }
@@ -555,14 +555,14 @@ public class sudhir extends Activity
     private void addImageIds(Resources r, String name, int iconArray, int thumbArray) {
         String[] array = r.getStringArray(iconArray);
         for (String resName : array) {
-            int resId = r.getIdentifier(resName, this.chandran, name);
+            int resId = r.getIdentifier(resName, this.resourceType, name);
             if (resId != 0) {
                 this.resourceIds.add(resId);
             }
         }
         array = r.getStringArray(thumbArray);
         for (String resName : array) {
-            int resId = r.getIdentifier(resName, this.chandran, name);
+            int resId = r.getIdentifier(resName, this.resourceType, name);
             if (resId != 0) {
                 this.thumbIds.add(resId);
             }
@@ -617,7 +617,7 @@ public class sudhir extends Activity
         this.editor = preferences.edit();
         String temp01 = this.preferences.getString("digital", this.zamir);
         String temp02 = this.preferences.getString("brady", this.zamir);
-        temp01 = temp01 + temp02 + this.medford + this.rehab + this.gamble + this.vedmohan;
+        temp01 = temp01 + temp02 + this.medford + this.wallpaperName + this.gamble + this.vedmohan;
         this.editor.putString("dukes", temp01);
         long temp1 = preferences.getLong("cassette", 0);
         temp1 = temp1 + 1;
@@ -694,7 +694,7 @@ public class sudhir extends Activity
 
         try {
             image.close();
-            File file = new File(sudhir.this.getCacheDir(), this.catching);
+            File file = new File(sudhir.this.getCacheDir(), this.shareFolder);
 
             if (!file.exists()) {
                 file.mkdirs();
@@ -715,7 +715,7 @@ public class sudhir extends Activity
         }
 
 
-        File dirs = new File(sudhir.this.getCacheDir(), this.catching);
+        File dirs = new File(sudhir.this.getCacheDir(), this.shareFolder);
         File imagePath = new File(dirs, this.jwalia + this.gamble + this.nextel);
 
         // The authority must equal a FileProvider declared in the manifest, and the file must lie
@@ -735,7 +735,7 @@ public class sudhir extends Activity
 
             shareIntent.putExtra(Intent.EXTRA_STREAM, finalUri);
 
-            this.startActivity(Intent.createChooser(shareIntent, this.drain));
+            this.startActivity(Intent.createChooser(shareIntent, this.chooserTitle));
         }
     }
 
@@ -774,7 +774,7 @@ public class sudhir extends Activity
         preferences = this.getSharedPreferences(sudhir.callama, 0);
 
         resumeCount = resumeCount + 1;
-        preferences.getString("katie", this.zamir).equals(this.virgin);
+        preferences.getString("katie", this.zamir).equals(this.devadhipaValue);
 
 
         // The first resume follows onCreate directly and does nothing. Offers are considered only
@@ -783,9 +783,9 @@ public class sudhir extends Activity
 
             boolean doit = false;
             if (resumeCount == 2) {
-                boolean temp01 = preferences.getString("katie", this.zamir).equals(this.korea);
+                boolean temp01 = preferences.getString("katie", this.zamir).equals(this.additionsValue);
                 if (!temp01) {
-                    preferences.getString("katie", this.zamir).equals(this.korea);
+                    preferences.getString("katie", this.zamir).equals(this.additionsValue);
                 }
                 doit = true;
 
@@ -800,22 +800,22 @@ public class sudhir extends Activity
                     this.config.avenue22 = "";
                 }
                 collects offer01 = new collects(this.config.avenue22);
-                if ((casa.getHollywoodCount(this, this.tarun) < offer01.maxShows)
-                        && (casa.getPartneringCount(this, this.tarun) < offer01.maxClicks)
+                if ((casa.getHollywoodCount(this, this.secondaryPlacement) < offer01.maxShows)
+                        && (casa.getPartneringCount(this, this.secondaryPlacement) < offer01.maxClicks)
                         && (preferences.getLong("gandhi", 0) < 1)
                         && preferences.getBoolean("dyutit", false)) {
                     boolean track = casa.isAdReady(this);
                     if (track) {
                         // An isAdReady result of true skips the offer when casa.adTagAlt already equals
-                        // tarun.
-                        if (!casa.adTagAlt.equals(this.tarun)) {
+                        // secondaryPlacement.
+                        if (!casa.adTagAlt.equals(this.secondaryPlacement)) {
                             casa.destroyAds(this);
                             casa.setAdNetwork(offer01.network);
-                            casa.loadAdLogging(offer01.adUnitId, sudhir.this, this.tarun);
+                            casa.loadAdLogging(offer01.adUnitId, sudhir.this, this.secondaryPlacement);
                         }
                     } else {
                         casa.setAdNetwork(offer01.network);
-                        casa.loadAdLogging(offer01.adUnitId, sudhir.this, this.tarun);
+                        casa.loadAdLogging(offer01.adUnitId, sudhir.this, this.secondaryPlacement);
                     }
 
 
@@ -855,13 +855,13 @@ public class sudhir extends Activity
         BitmapFactory.decodeStream(image);
         // This indexes the raw "jungle" name array, so it matches resourceIds only if every name
         // in it resolved in addImageIds.
-        this.rehab = getResources().getStringArray(R.array.jungle)[which];
+        this.wallpaperName = getResources().getStringArray(R.array.jungle)[which];
         String path = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).getAbsolutePath()
                 + this.sail + preferences.getString("brady", this.zamir)
-                + this.medford + this.rehab + this.gamble + this.vedmohan;
+                + this.medford + this.wallpaperName + this.gamble + this.vedmohan;
         File file = new File(path);
         InputStream inputStream = getResources()
-                .openRawResource(getResources().getIdentifier(this.rehab, this.chandran, getPackageName()));
+                .openRawResource(getResources().getIdentifier(this.wallpaperName, this.resourceType, getPackageName()));
         try {
             image.close();
             copyToFile(inputStream, file);
