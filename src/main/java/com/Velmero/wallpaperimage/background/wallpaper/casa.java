@@ -207,7 +207,7 @@ public class casa
             boolean bool = prefs.getBoolean("coup", false);
             if (bool)
             {
-              Toast.makeText(activityContext, paramAnonymousInt + errorSuffix, 1).show();
+              Toast.makeText(activityContext, paramAnonymousInt + errorSuffix, Toast.LENGTH_LONG).show();
             }
           }
 
@@ -281,7 +281,7 @@ public class casa
 	              boolean bool = prefs.getBoolean("coup", false);
 	              if (bool)
 	              {
-	                Toast.makeText(activityContext, paramAnonymousAdError.getErrorMessage(), 1).show();
+	                Toast.makeText(activityContext, paramAnonymousAdError.getErrorMessage(), Toast.LENGTH_LONG).show();
 	              }
 			}
 
@@ -362,7 +362,7 @@ public class casa
                   System.out.println(message);
                   if (prefs.getBoolean("coup", false))
                   {
-                    Toast.makeText(activityContext, message, 1).show();
+                    Toast.makeText(activityContext, message, Toast.LENGTH_LONG).show();
                   }
                 }
 
@@ -382,7 +382,7 @@ public class casa
         	  boolean bool = prefs.getBoolean("coup", false);
               if (bool)
               {
-                Toast.makeText(activityContext, prefs.getString("reds", emptyDefault), 1).show();
+                Toast.makeText(activityContext, prefs.getString("reds", emptyDefault), Toast.LENGTH_LONG).show();
               }
           }
         }
@@ -394,7 +394,7 @@ public class casa
         boolean bool = prefs.getBoolean("coup", false);
         if (bool)
         {
-          Toast.makeText(activityContext, localObject1.getMessage(), 1).show();
+          Toast.makeText(activityContext, localObject1.getMessage(), Toast.LENGTH_LONG).show();
         }
     }
   }
@@ -431,7 +431,7 @@ public class casa
             boolean bool = prefs.getBoolean("coup", false);
             if (bool)
             {
-              Toast.makeText(activityContext, paramAnonymousInt + errorSuffix, 1).show();
+              Toast.makeText(activityContext, paramAnonymousInt + errorSuffix, Toast.LENGTH_LONG).show();
             }
           }
 
@@ -491,7 +491,7 @@ public class casa
 	              boolean bool = prefs.getBoolean("coup", false);
 	              if (bool)
 	              {
-	                Toast.makeText(activityContext, paramAnonymousAdError.getErrorMessage(), 1).show();
+	                Toast.makeText(activityContext, paramAnonymousAdError.getErrorMessage(), Toast.LENGTH_LONG).show();
 	              }
 			}
 
@@ -557,7 +557,7 @@ public class casa
                 System.out.println(message);
                 if (prefs.getBoolean("coup", false))
                 {
-                  Toast.makeText(activityContext, message, 1).show();
+                  Toast.makeText(activityContext, message, Toast.LENGTH_LONG).show();
                 }
               }
 
@@ -582,7 +582,7 @@ public class casa
       	boolean bool = prefs.getBoolean("coup", false);
         if (bool)
         {
-       	  Toast.makeText(activityContext, activityContext.getSharedPreferences("dinosaurs", 0).getString("reds", emptyDefault), 1).show();
+       	  Toast.makeText(activityContext, activityContext.getSharedPreferences("dinosaurs", 0).getString("reds", emptyDefault), Toast.LENGTH_LONG).show();
         }
     }
     catch (Exception v)
@@ -592,7 +592,7 @@ public class casa
       boolean bool1 = prefs.getBoolean("coup", false);
       if (bool1)
       {
-        Toast.makeText(activityContext, v.getMessage(), 1).show();
+        Toast.makeText(activityContext, v.getMessage(), Toast.LENGTH_LONG).show();
 	}
     }
   }
@@ -647,7 +647,7 @@ public class casa
 		      }
 	        if (prefs.getBoolean("coup", false))
 	        {
-	          Toast.makeText(paramActivity, prefs.getString("reds", emptyDefault), 1).show();
+	          Toast.makeText(paramActivity, prefs.getString("reds", emptyDefault), Toast.LENGTH_LONG).show();
 	        }
 	        return false;
 	    }
@@ -657,7 +657,7 @@ public class casa
 	        boolean bool6 = prefs.getBoolean("coup", false);
 	        if (bool6)
 	        {
-	          Toast.makeText(paramActivity, v.getMessage(), 1).show();
+	          Toast.makeText(paramActivity, v.getMessage(), Toast.LENGTH_LONG).show();
 	  	}	    	
 	     return false;
 	    }
@@ -710,7 +710,7 @@ public class casa
       else if (prefs.getBoolean("coup", false))
       {
         // When the activities differ, nothing is counted; at most the "unit" message is toasted.
-        Toast.makeText(applicationContext, prefs.getString("unit", emptyDefault), 1).show();
+        Toast.makeText(applicationContext, prefs.getString("unit", emptyDefault), Toast.LENGTH_LONG).show();
       }
     }
     catch (Exception localObject1)
@@ -719,7 +719,7 @@ public class casa
       boolean bool = prefs.getBoolean("coup", false);
       if (bool)
       {
-        Toast.makeText(applicationContext, localObject1.getMessage(), 1).show();
+        Toast.makeText(applicationContext, localObject1.getMessage(), Toast.LENGTH_LONG).show();
       }
     }
   }
@@ -766,7 +766,7 @@ public class casa
       boolean bool = prefs.getBoolean("coup", false);
       if (bool)
       {
-          Toast.makeText(activityContext, localException1.getMessage(), 1).show();
+          Toast.makeText(activityContext, localException1.getMessage(), Toast.LENGTH_LONG).show();
       }
     }
   }
@@ -804,7 +804,7 @@ public class casa
         }
         else if (!adNetwork.equals(unityNetwork) && prefs.getBoolean("coup", false))
         {
-          Toast.makeText(paramActivity, prefs.getString("reds", emptyDefault), 1).show();
+          Toast.makeText(paramActivity, prefs.getString("reds", emptyDefault), Toast.LENGTH_LONG).show();
         }
       }
     }
@@ -814,7 +814,7 @@ public class casa
       boolean bool = prefs.getBoolean("coup", false);
       if (bool)
       {
-        Toast.makeText(paramActivity, v.getMessage(), 1).show();
+        Toast.makeText(paramActivity, v.getMessage(), Toast.LENGTH_LONG).show();
       }
     }
   }
@@ -875,7 +875,7 @@ public class casa
       }
     }
     else if (prefs.getBoolean("coup", false)){
-      Toast.makeText(applicationContext, prefs.getString("reds", emptyDefault), 1).show();
+      Toast.makeText(applicationContext, prefs.getString("reds", emptyDefault), Toast.LENGTH_LONG).show();
     }
     }catch (Exception localException1)
     {
@@ -883,7 +883,7 @@ public class casa
       boolean bool = prefs.getBoolean("coup", false);
       if (bool)
       {
-        Toast.makeText(applicationContext, localException1.getMessage(), 1).show();
+        Toast.makeText(applicationContext, localException1.getMessage(), Toast.LENGTH_LONG).show();
       }
     }
   }

@@ -223,9 +223,7 @@ public class sudhir extends Activity
         editor.putBoolean("coup", false);
         editor.putString("cousins", preferences.getString("faults",this.zamir));
         editor.apply();
-        // callama and worthy are both "dinosaurs", so this reopens the same preferences file
-        // rather than switching to another one.
-        preferences = this.getSharedPreferences(worthy, 0);
+        preferences = this.getSharedPreferences(sudhir.callama, 0);
 
         this.setUpViews();
 
@@ -1209,7 +1207,6 @@ public class sudhir extends Activity
     private int permissionAction;
 
     static final String callama = "dinosaurs";
-    static final String worthy = "dinosaurs";
 
 
 }
