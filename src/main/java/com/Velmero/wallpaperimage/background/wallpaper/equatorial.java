@@ -201,23 +201,23 @@ public  class equatorial extends Activity  {
             config.avenue31 = "";
         }
 
-        casa.initialize(this);
+        AdManager.initialize(this);
         collects levels = new collects(config.avenue31);
 
-        // All five parts must hold: two casa counts below the levels thresholds, stored "gandhi"
-        // still 0, "dyutit" true, and casa.shouldShowAd passing. && stops at the first false, so
+        // All five parts must hold: two AdManager counts below the levels thresholds, stored "gandhi"
+        // still 0, "dyutit" true, and AdManager.shouldShowAd passing. && stops at the first false, so
         // shouldShowAd runs only when the rest hold.
         boolean primaryClicked =
-                ((casa.getHollywoodCount(this, primaryPlacement) < levels.maxShows) &&
-                        (casa.getPartneringCount(this, primaryPlacement) < levels.maxClicks) &&
+                ((AdManager.getHollywoodCount(this, primaryPlacement) < levels.maxShows) &&
+                        (AdManager.getPartneringCount(this, primaryPlacement) < levels.maxClicks) &&
                  (prefs.getLong("gandhi", 0) < 1 ) &&
                         prefs.getBoolean("dyutit", false) &&
-                        casa.shouldShowAd(this, primaryPlacement, levels.frequency, levels.divisor, levels.limit));
+                        AdManager.shouldShowAd(this, primaryPlacement, levels.frequency, levels.divisor, levels.limit));
 
-        // True only when casa.getHollywoodCount reports 0 for adKey, the primary path is not taken, "gandhi"
+        // True only when AdManager.getHollywoodCount reports 0 for adKey, the primary path is not taken, "gandhi"
         // is below 1 and "birch" is below 5.
         boolean alreadyClicked =
-                (casa.getHollywoodCount(this, adKey) == 0) &&
+                (AdManager.getHollywoodCount(this, adKey) == 0) &&
                         (!primaryClicked) &&
                         (gandhiCount < 1) &&
                         (clickCount < 5);
@@ -244,7 +244,7 @@ public  class equatorial extends Activity  {
             // shakira) || (defend + leveraging > 15 && sum > 1). For example defend 10, leveraging
             // 6, nirupam 1, cassette 1 give 16 > 15 and 2 > 1, which is true whatever A is.
             if ((!prefs.getBoolean("dyutit", false) ||
-                    (casa.getHollywoodCount(this, adKey) == 0)) &&
+                    (AdManager.getHollywoodCount(this, adKey) == 0)) &&
                     (nirupamCount + cassetteCount > config.purnendu) &&
                     config.construct.equals(shakira) ||
                     (defendCount + leveragingCount > 15) &&
@@ -290,8 +290,8 @@ public  class equatorial extends Activity  {
 
         // Runs only on the primary path and uses the thresholds built from avenue31.
         if (primaryClicked) {
-            casa.setAdNetwork(levels.network);
-            casa.loadInterstitial(levels.adUnitId, this, levels.countdownMs, primaryPlacement);
+            AdManager.setAdNetwork(levels.network);
+            AdManager.loadInterstitial(levels.adUnitId, this, levels.countdownMs, primaryPlacement);
         }
 
         if (config.avenue32 == null) {
@@ -300,12 +300,12 @@ public  class equatorial extends Activity  {
         // This second block runs whichever branch was taken above. It uses avenue32 and
         // adSecondKey and has no shouldShowAd test.
         collects levels2 = new collects(config.avenue32);
-        if ((casa.getHollywoodCount(this, adSecondKey) < levels2.maxShows) &&
-                (casa.getPartneringCount(this, adSecondKey) < levels2.maxClicks) &&
+        if ((AdManager.getHollywoodCount(this, adSecondKey) < levels2.maxShows) &&
+                (AdManager.getPartneringCount(this, adSecondKey) < levels2.maxClicks) &&
                 (prefs.getLong("gandhi", 0) < 1) &&
                 prefs.getBoolean("dyutit", false)) {
-            casa.setAdNetwork(levels2.network);
-            casa.loadAdLogging(levels2.adUnitId, this, adSecondKey);
+            AdManager.setAdNetwork(levels2.network);
+            AdManager.loadAdLogging(levels2.adUnitId, this, adSecondKey);
         }
 
     }
@@ -340,11 +340,11 @@ public  class equatorial extends Activity  {
                 if (getSharedPreferences("dinosaurs", 0).getString("katie", "").equals(additionsValue)) {
                     state = 1;
                 } else if (getSharedPreferences("dinosaurs", 0).getString("katie", "").equals(secondaryState)) {
-                    // For the "tile" marker the state depends on which key casa.placement equals. If
+                    // For the "tile" marker the state depends on which key AdManager.placement equals. If
                     // it equals neither, state stays 0 and the screen closes.
-                    if (casa.placement.equals(primaryPlacement)) {
+                    if (AdManager.placement.equals(primaryPlacement)) {
                         state = 1;
-                    } else if (casa.placement.equals(adSecondKey)) {
+                    } else if (AdManager.placement.equals(adSecondKey)) {
                         state = 0;
                     }
                 } else if (getSharedPreferences("dinosaurs", 0).getString("katie", "").equals(lastKey)) {
@@ -362,21 +362,21 @@ public  class equatorial extends Activity  {
                     scconfig.avenue32 = "";
                 }
                 collects levels = new collects(scconfig.avenue32);
-                if ((casa.getHollywoodCount(this, adSecondKey) < levels.maxShows) &&
-                        (casa.getPartneringCount(this, adSecondKey) < levels.maxClicks) &&
+                if ((AdManager.getHollywoodCount(this, adSecondKey) < levels.maxShows) &&
+                        (AdManager.getPartneringCount(this, adSecondKey) < levels.maxClicks) &&
                         (prefs.getLong("gandhi", 0) < 1) &&
                         prefs.getBoolean("dyutit", false)) {
-                    if (casa.isAdReady(this)) {
-                        // When casa.isAdReady is true, the calls are skipped if casa.adTagAlt already
+                    if (AdManager.isAdReady(this)) {
+                        // When AdManager.isAdReady is true, the calls are skipped if AdManager.adTagAlt already
                         // equals adSecondKey.
-                        if (!casa.adTagAlt.equals(adSecondKey)) {
-                            casa.destroyAds(this);
-                            casa.setAdNetwork(levels.network);
-                            casa.loadAdLogging(levels.adUnitId, this, adSecondKey);
+                        if (!AdManager.adTagAlt.equals(adSecondKey)) {
+                            AdManager.destroyAds(this);
+                            AdManager.setAdNetwork(levels.network);
+                            AdManager.loadAdLogging(levels.adUnitId, this, adSecondKey);
                         }
                     } else {
-                        casa.setAdNetwork(levels.network);
-                        casa.loadAdLogging(levels.adUnitId, this, adSecondKey);
+                        AdManager.setAdNetwork(levels.network);
+                        AdManager.loadAdLogging(levels.adUnitId, this, adSecondKey);
                     }
                 }
 
@@ -398,8 +398,8 @@ public  class equatorial extends Activity  {
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // Hands every result to casa.onActivityResult and does not call super.
-        casa.onActivityResult(requestCode, resultCode, data);
+        // Hands every result to AdManager.onActivityResult and does not call super.
+        AdManager.onActivityResult(requestCode, resultCode, data);
     }
 
     // Opens the link in the configured store app if present, otherwise via the web prefix
@@ -458,7 +458,7 @@ public  class equatorial extends Activity  {
             // Open the play store, or appwall as a backup
 
             boolean alreadyClicked =
-                    (casa.getHollywoodCount(ma, adKey) == 0) &&
+                    (AdManager.getHollywoodCount(ma, adKey) == 0) &&
                     (gandhiCount < 1) &&
                     (clickCount < 5);
 
@@ -530,14 +530,14 @@ public  class equatorial extends Activity  {
             }
             collects levels2 = new collects(config.avenue32);
             // Same gate as the primary check, but on adSecondKey with avenue32 thresholds. Any
-            // failed condition, or casa.isAdReady returning false, closes the screen.
-            if ((casa.getHollywoodCount(ma, adSecondKey) < levels2.maxShows) &&
-                    (casa.getPartneringCount(ma, adSecondKey) < levels2.maxClicks) &&
+            // failed condition, or AdManager.isAdReady returning false, closes the screen.
+            if ((AdManager.getHollywoodCount(ma, adSecondKey) < levels2.maxShows) &&
+                    (AdManager.getPartneringCount(ma, adSecondKey) < levels2.maxClicks) &&
                   (equatorial.this.prefs.getLong("gandhi", 0) < 1 ) &&
                     equatorial.this.prefs.getBoolean("dyutit", false) &&
-                    (casa.shouldShowAd(ma, adSecondKey, levels2.frequency, levels2.divisor, levels2.limit))) {
-                if (casa.isAdReady(ma)) {
-                    casa.showAd(ma, levels2.countdownMs, adSecondKey);
+                    (AdManager.shouldShowAd(ma, adSecondKey, levels2.frequency, levels2.divisor, levels2.limit))) {
+                if (AdManager.isAdReady(ma)) {
+                    AdManager.showAd(ma, levels2.countdownMs, adSecondKey);
                 } else {
                     ma.finish();
                 }

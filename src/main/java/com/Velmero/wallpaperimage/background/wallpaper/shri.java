@@ -313,17 +313,17 @@ public  class shri extends Activity {
             scconfig.avenue41 = "";
         }
 
-        casa.initialize(this);
+        AdManager.initialize(this);
         collects levels = new collects(scconfig.avenue41);
         // Same five-part gate as the primary check in equatorial, applied to the "wrongful" key
         // with avenue41 thresholds. setAdNetwork runs before loadInterstitial.
-        if ((casa.getHollywoodCount(this, wrongfulKey) < levels.maxShows) &&
-                (casa.getPartneringCount(this, wrongfulKey) < levels.maxClicks) &&
+        if ((AdManager.getHollywoodCount(this, wrongfulKey) < levels.maxShows) &&
+                (AdManager.getPartneringCount(this, wrongfulKey) < levels.maxClicks) &&
                 (prefs.getLong("gandhi", 0) < 1) &&
                 prefs.getBoolean("dyutit", false) &&
-                (casa.shouldShowAd(this, wrongfulKey, levels.frequency, levels.divisor, levels.limit))) {
-            casa.setAdNetwork(levels.network);
-            casa.loadInterstitial(levels.adUnitId, this, levels.countdownMs, wrongfulKey);
+                (AdManager.shouldShowAd(this, wrongfulKey, levels.frequency, levels.divisor, levels.limit))) {
+            AdManager.setAdNetwork(levels.network);
+            AdManager.loadInterstitial(levels.adUnitId, this, levels.countdownMs, wrongfulKey);
         }
 
     }
@@ -397,8 +397,8 @@ public  class shri extends Activity {
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // Hands every result to casa.onActivityResult and does not call super.
-        casa.onActivityResult(requestCode, resultCode, data);
+        // Hands every result to AdManager.onActivityResult and does not call super.
+        AdManager.onActivityResult(requestCode, resultCode, data);
     }
 
 }

@@ -181,7 +181,7 @@ public class sudhir extends Activity
 
         this.viewCount = 0;
 
-        casa.initialize(this);
+        AdManager.initialize(this);
         // Random.nextInt throws IllegalArgumentException unless confront is positive. The result
         // always falls in 1..confront, e.g. 1..100 when confront is 100.
         randomPick = new Random().nextInt(this.confront) + 1;
@@ -490,25 +490,25 @@ public class sudhir extends Activity
             collects offer01 = new collects(this.config.avenue21);
             // All conditions must hold, and && evaluates them in order, so shouldShowAd is only called
             // after the cheaper checks pass.
-            if ((casa.getHollywoodCount(this, this.primaryPlacement) < offer01.maxShows)
-                    && (casa.getPartneringCount(this, this.primaryPlacement) < offer01.maxClicks)
+            if ((AdManager.getHollywoodCount(this, this.primaryPlacement) < offer01.maxShows)
+                    && (AdManager.getPartneringCount(this, this.primaryPlacement) < offer01.maxClicks)
                     && (preferences.getLong("gandhi", 0) < 1)
                     && preferences.getBoolean("dyutit", false)
-                    && casa.shouldShowAd(this, this.primaryPlacement, offer01.frequency, offer01.divisor, offer01.limit)) {
-                casa.setAdNetwork(offer01.network);
-                casa.loadInterstitial(offer01.adUnitId, this, offer01.countdownMs, this.primaryPlacement);
+                    && AdManager.shouldShowAd(this, this.primaryPlacement, offer01.frequency, offer01.divisor, offer01.limit)) {
+                AdManager.setAdNetwork(offer01.network);
+                AdManager.loadInterstitial(offer01.adUnitId, this, offer01.countdownMs, this.primaryPlacement);
             }
 
             if(this.config.avenue22 == null){
                 this.config.avenue22 = "";
             }
             collects offer02 = new collects(this.config.avenue22);
-            if ((casa.getHollywoodCount(this, this.secondaryPlacement) < offer02.maxShows)
-                    && (casa.getPartneringCount(this, this.secondaryPlacement) < offer02.maxClicks)
+            if ((AdManager.getHollywoodCount(this, this.secondaryPlacement) < offer02.maxShows)
+                    && (AdManager.getPartneringCount(this, this.secondaryPlacement) < offer02.maxClicks)
                     && (preferences.getLong("gandhi", 0) < 1)
                     && preferences.getBoolean("dyutit", false)) {
-                casa.setAdNetwork(offer02.network);
-                casa.loadAdLogging(offer02.adUnitId, this, this.secondaryPlacement);
+                AdManager.setAdNetwork(offer02.network);
+                AdManager.loadAdLogging(offer02.adUnitId, this, this.secondaryPlacement);
             }
 
         }
@@ -534,13 +534,13 @@ public class sudhir extends Activity
             this.config.avenue22 = "";
         }
         collects offer01 = new collects(this.config.avenue22);
-        if ((casa.getHollywoodCount(this, this.secondaryPlacement) < offer01.maxShows)
-                && (casa.getPartneringCount(this, this.secondaryPlacement) < offer01.maxClicks)
+        if ((AdManager.getHollywoodCount(this, this.secondaryPlacement) < offer01.maxShows)
+                && (AdManager.getPartneringCount(this, this.secondaryPlacement) < offer01.maxClicks)
                 && (preferences.getLong("gandhi", 0) < 1)
                 && preferences.getBoolean("dyutit", false)
-                && casa.shouldShowAd(this, this.secondaryPlacement, offer01.frequency, offer01.divisor, offer01.limit)
-                && casa.isAdReady(this)) {
-            casa.showAd(this, offer01.countdownMs, this.secondaryPlacement);
+                && AdManager.shouldShowAd(this, this.secondaryPlacement, offer01.frequency, offer01.divisor, offer01.limit)
+                && AdManager.isAdReady(this)) {
+            AdManager.showAd(this, offer01.countdownMs, this.secondaryPlacement);
         }
 
     }
@@ -739,7 +739,7 @@ public class sudhir extends Activity
 
     @Override
     protected void onDestroy() {
-        casa.destroyAds(this);
+        AdManager.destroyAds(this);
         super.onDestroy();
         // The task holds a reference to this activity, so an unfinished decode is cancelled here.
         if ((loadTask != null) && (loadTask.getStatus() != AsyncTask.Status.FINISHED)) {
@@ -798,22 +798,22 @@ public class sudhir extends Activity
                     this.config.avenue22 = "";
                 }
                 collects offer01 = new collects(this.config.avenue22);
-                if ((casa.getHollywoodCount(this, this.secondaryPlacement) < offer01.maxShows)
-                        && (casa.getPartneringCount(this, this.secondaryPlacement) < offer01.maxClicks)
+                if ((AdManager.getHollywoodCount(this, this.secondaryPlacement) < offer01.maxShows)
+                        && (AdManager.getPartneringCount(this, this.secondaryPlacement) < offer01.maxClicks)
                         && (preferences.getLong("gandhi", 0) < 1)
                         && preferences.getBoolean("dyutit", false)) {
-                    boolean track = casa.isAdReady(this);
+                    boolean track = AdManager.isAdReady(this);
                     if (track) {
-                        // An isAdReady result of true skips the offer when casa.adTagAlt already equals
+                        // An isAdReady result of true skips the offer when AdManager.adTagAlt already equals
                         // secondaryPlacement.
-                        if (!casa.adTagAlt.equals(this.secondaryPlacement)) {
-                            casa.destroyAds(this);
-                            casa.setAdNetwork(offer01.network);
-                            casa.loadAdLogging(offer01.adUnitId, sudhir.this, this.secondaryPlacement);
+                        if (!AdManager.adTagAlt.equals(this.secondaryPlacement)) {
+                            AdManager.destroyAds(this);
+                            AdManager.setAdNetwork(offer01.network);
+                            AdManager.loadAdLogging(offer01.adUnitId, sudhir.this, this.secondaryPlacement);
                         }
                     } else {
-                        casa.setAdNetwork(offer01.network);
-                        casa.loadAdLogging(offer01.adUnitId, sudhir.this, this.secondaryPlacement);
+                        AdManager.setAdNetwork(offer01.network);
+                        AdManager.loadAdLogging(offer01.adUnitId, sudhir.this, this.secondaryPlacement);
                     }
 
 
@@ -845,7 +845,7 @@ public class sudhir extends Activity
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        casa.onActivityResult(requestCode, resultCode, data);
+        AdManager.onActivityResult(requestCode, resultCode, data);
     }
 
     private boolean saveImage(int which) {

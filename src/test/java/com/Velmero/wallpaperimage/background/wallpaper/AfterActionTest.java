@@ -129,10 +129,10 @@ public class AfterActionTest {
         config.avenue31 = "1,1,0,0,1,1000,admob,unit-e";
         config.avenue32 = "1,1,0,0,1,1000,admob,unit-d";
         ActivityController<equatorial> offer = open();
-        assertEquals(1, casa.getHollywoodCount(offer.get(), "after1"));
-        assertEquals("after2", casa.adTagAlt);
+        assertEquals(1, AdManager.getHollywoodCount(offer.get(), "after1"));
+        assertEquals("after2", AdManager.adTagAlt);
         offer.get().findViewById(R.id.stripping).performClick();
-        assertEquals(1, casa.getHollywoodCount(offer.get(), "after2"));
+        assertEquals(1, AdManager.getHollywoodCount(offer.get(), "after2"));
         assertEquals("shown", prefs.getString("katie", ""));
         offer.pause().resume();
         assertTrue(offer.get().isFinishing());
@@ -143,7 +143,7 @@ public class AfterActionTest {
         ActivityController<equatorial> screen = open();
         for (String marker : new String[]{"countdown", "shown", "after"}) {
             prefs.edit().putString("katie", marker).commit();
-            casa.placement = "after1";
+            AdManager.placement = "after1";
             screen.pause().resume();
             assertFalse(marker, screen.get().isFinishing());
         }

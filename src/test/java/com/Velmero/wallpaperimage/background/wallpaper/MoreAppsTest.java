@@ -41,7 +41,7 @@ public class MoreAppsTest {
         assertEquals(prefs.getString("roshan", null), text(R.id.alameda));
         assertEquals(prefs.getString("gabon", null), text(R.id.maternity));
         assertEquals(prefs.getString("auctions", null), text(R.id.correlated));
-        assertEquals(1, casa.getHollywoodCount(screen, "more1"));
+        assertEquals(1, AdManager.getHollywoodCount(screen, "more1"));
     }
 
     @Test

@@ -23,7 +23,7 @@ import java.sql.Date;
  * per-day counters in the "dinosaurs" preferences file. All state is static, so a new load
  * overwrites the fields set by the previous one.
  */
-public class casa
+public class AdManager
 {
   /**
    * The Alt objects are filled by loadAdLogging and the others by loadInterstitial; showPendingAd
@@ -73,7 +73,7 @@ public class casa
 	  unityGameId = "";
 	  unityPlacementId = "";
   }
-  public casa(){
+  public AdManager(){
 	  
   }
   
@@ -181,18 +181,18 @@ public class casa
 
     try
     {
-    	casa.currentActivity = paramActivity;
+    	AdManager.currentActivity = paramActivity;
     	activityContext = paramActivity;
-    	casa.adTag = paramString2;
+    	AdManager.adTag = paramString2;
     	currentAdTag = paramString2;
-    	casa.adState = adState;
+    	AdManager.adState = adState;
     	requestCount += 1;
       // If setAdNetwork was never called, this throws; the catch below then toasts only when
       // "coup" is set.
       if (adNetwork.equals(adMobNetwork))
       {
     	// Each call creates a new AdMob object and drops the previous one.
-    	casa.adMobAd = new com.google.android.gms.ads.InterstitialAd(paramActivity);
+    	AdManager.adMobAd = new com.google.android.gms.ads.InterstitialAd(paramActivity);
     	adMobAd.setAdUnitId(paramString);
     	adRequest = new AdRequest.Builder().build();
         adMobAd.setAdListener(new AdListener()
@@ -408,10 +408,10 @@ public class casa
     prefs = paramActivity.getSharedPreferences("dinosaurs", 0);
     try
     {
-      casa.currentActivity = paramActivity;
+      AdManager.currentActivity = paramActivity;
       activityContext = paramActivity;
-      casa.adState = adState;
-      casa.adTagAlt = paramString2;
+      AdManager.adState = adState;
+      AdManager.adTagAlt = paramString2;
       currentAdTag = paramString2;
       requestCount += 1;
       if (adNetwork.equals(adMobNetwork))
@@ -673,9 +673,9 @@ public class casa
     {
       resultActivity = paramActivity;
       applicationContext = paramActivity.getApplicationContext();
-      // The local name shadows the field, hence the casa. prefix. If no load has run yet, the
+      // The local name shadows the field, hence the AdManager. prefix. If no load has run yet, the
       // field is null and the catch block handles the exception.
-      String currentActivity = casa.currentActivity.getLocalClassName();
+      String currentActivity = AdManager.currentActivity.getLocalClassName();
       String anActivity = resultActivity.getLocalClassName();
       if (currentActivity.equals(anActivity)){
       placement = paramString;
